@@ -1,0 +1,70 @@
+package com.selsazo.campuslist.ui.home.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selsazo.campuslist.R;
+
+/**
+ * Binds SearchSecondFragment's views by id and wires the delete button to onClick. Every view is
+ * required, so a missing id fails during construction.
+ */
+public class SearchSecondFragment_ViewBinding<T extends SearchSecondFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * The delete view is kept so unbind can detach its click listener.
+   */
+  private View view2131231050;
+
+  @UiThread
+  public SearchSecondFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onClick'");
+    target.delete = Utils.castView(view, R.id.delete, "field 'delete'", ImageView.class);
+    view2131231050 = view;
+    // Debouncing ignores rapid repeat taps, so delete() is not run twice for one double tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    target.rltitle = Utils.findRequiredViewAsType(source, R.id.rltitle, "field 'rltitle'", RelativeLayout.class);
+    target.historyRecycler = Utils.findRequiredViewAsType(source, R.id.historyRecycler, "field 'historyRecycler'", RecyclerView.class);
+    target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rvSearch'", RecyclerView.class);
+    target.mBlank = Utils.findRequiredViewAsType(source, R.id.tv_blank, "field 'mBlank'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is cleared at the end of the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.image = null;
+    target.delete = null;
+    target.rltitle = null;
+    target.historyRecycler = null;
+    target.rvSearch = null;
+    target.mBlank = null;
+
+    view2131231050.setOnClickListener(null);
+    view2131231050 = null;
+
+    this.target = null;
+  }
+}

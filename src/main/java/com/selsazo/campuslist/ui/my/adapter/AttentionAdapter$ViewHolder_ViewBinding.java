@@ -1,0 +1,52 @@
+package com.selsazo.campuslist.ui.my.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selsazo.campuslist.R;
+
+/**
+ * Binds the holder's fields to views in the row; each lookup throws if the id is missing or the
+ * view is of another type.
+ */
+public class AttentionAdapter$ViewHolder_ViewBinding<T extends AttentionAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public AttentionAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivMyHead = Utils.findRequiredViewAsType(source, R.id.iv_my_head, "field 'ivMyHead'", ImageView.class);
+    target.ivIco = Utils.findRequiredViewAsType(source, R.id.iv_ico, "field 'ivIco'", ImageView.class);
+    target.tvMyName = Utils.findRequiredViewAsType(source, R.id.tv_my_name, "field 'tvMyName'", TextView.class);
+    target.tvMySchool = Utils.findRequiredViewAsType(source, R.id.tv_my_school, "field 'tvMySchool'", TextView.class);
+    target.tvMyInfo = Utils.findRequiredViewAsType(source, R.id.tv_my_info, "field 'tvMyInfo'", TextView.class);
+    target.ivMyButton = Utils.findRequiredViewAsType(source, R.id.iv_my_button, "field 'ivMyButton'", ImageView.class);
+    target.iv_is_vip = Utils.findRequiredViewAsType(source, R.id.iv_is_vip, "field 'iv_is_vip'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run once only; a second call throws because target has been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivMyHead = null;
+    target.ivIco = null;
+    target.tvMyName = null;
+    target.tvMySchool = null;
+    target.tvMyInfo = null;
+    target.ivMyButton = null;
+    target.iv_is_vip = null;
+
+    // Dropping the target reference lets the holder and its views be collected after unbinding.
+    this.target = null;
+  }
+}
