@@ -232,7 +232,7 @@ public class JMessageTools extends BaseDataTools {
                     public void gotResult(int i, String s) {
                         LogUtil.e("极光IM群聊机器人注册"+StringConfig.groupRobot+GroupId+":"+s);
 
-                        Map<String, Object> params = new HashMap<>();
+                        Map<String, String> params = new HashMap<>();
                         params.put("sid", id);
                         params.put("type", type);
                         params.put("id", GroupId+"");

@@ -21,10 +21,9 @@ import com.selsazo.campuslist.ui.school.activity.School_SearchActivity;
 import com.selsazo.campuslist.ui.school.activity.School_ToutiaoActivity;
 import com.selsazo.campuslist.ui.school.adapter.HigiFragmentAdapter;
 import com.selsazo.campuslist.ui.school.adapter.SchoolHeadAdapter;
-import com.selsazo.campuslist.ui.school.bean.SchoolHeadUserBean;
-import com.selsazo.campuslist.ui.school.fragment.FriendFragment;
+import com.selsazo.campuslist.ui.school2.bean.TrendsTopDataBean;
 import com.selsazo.campuslist.ui.school.fragment.HigiSchoolFragment;
-import com.selsazo.campuslist.ui.school.fragment.ThisSchoolFragment;
+import com.selsazo.campuslist.ui.school2.fragment.SchoolDataFragment;
 import com.selsazo.campuslist.ui.school.presenter.SchoolPresenter;
 
 import java.io.IOException;
@@ -106,8 +105,8 @@ public class SchoolFragment extends BaseFragment implements SchoolContract.Schoo
 
         title_fragment = new ArrayList<>();
         title_fragment.add(new HigiSchoolFragment());
-        title_fragment.add(new ThisSchoolFragment());
-        title_fragment.add(new FriendFragment());
+        title_fragment.add(SchoolDataFragment.getInstance("本校圈"));
+        title_fragment.add(SchoolDataFragment.getInstance("好友"));
         // Links the tabs to the pager; the tab labels come from the adapter's page titles once it
         // is set on the next lines.
         school_tabyout.setupWithViewPager(school_viewparge);
@@ -138,11 +137,11 @@ public class SchoolFragment extends BaseFragment implements SchoolContract.Schoo
             Log.e("校园圈顶部好友------", string);
             //解析数据
             Gson gson = new Gson();
-            SchoolHeadUserBean schoolHeadUserBean = gson.fromJson(string, SchoolHeadUserBean.class);
+            TrendsTopDataBean schoolHeadUserBean = gson.fromJson(string, TrendsTopDataBean.class);
             // A missing data or member field in the JSON gives a null here, and the next line
             // throws a NullPointerException that the IOException catch does not handle.
-            SchoolHeadUserBean.DataBean data = schoolHeadUserBean.getData();
-            List<SchoolHeadUserBean.DataBean.MemberBean> member = schoolHeadUserBean.getData().getMember();
+            TrendsTopDataBean.DataBean data = schoolHeadUserBean.getData();
+            List<TrendsTopDataBean.DataBean.MemberBean> member = schoolHeadUserBean.getData().getMember();
             //部分设置数据
             SchoolHeadAdapter schoolHeadAdapter = new SchoolHeadAdapter(getActivity(), member);
             recy_school_head.setAdapter(schoolHeadAdapter);

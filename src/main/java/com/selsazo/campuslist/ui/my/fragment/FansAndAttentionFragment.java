@@ -20,7 +20,7 @@ import com.selsazo.campuslist.base.BaseFragment;
 import com.selsazo.campuslist.network.callback.NetWorkCallBack;
 import com.selsazo.campuslist.tools.JMessageTools;
 import com.selsazo.campuslist.ui.my.activity.PersonalHomePagerActivity;
-import com.selsazo.campuslist.ui.my.adapter.fansAndAttentionAdapter;
+import com.selsazo.campuslist.ui.my.adapter.FansAdapter;
 import com.selsazo.campuslist.ui.my.bean.AttentionAndFansBean;
 import com.selsazo.campuslist.utils.RetrofitUtils;
 import com.selsazo.campuslist.utils.ToastUtil;
@@ -51,7 +51,7 @@ public class FansAndAttentionFragment extends BaseFragment implements OnLoadMore
     private String fragmentName;
     private String type;
     private List<AttentionAndFansBean.DataBean.ListBean> mList;
-    private fansAndAttentionAdapter adapter;
+    private FansAdapter adapter;
     private int page = 1;
     private String touid;
     /**
@@ -85,7 +85,7 @@ public class FansAndAttentionFragment extends BaseFragment implements OnLoadMore
     protected void initView(View view) {
         mList = new ArrayList<>();
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new fansAndAttentionAdapter(mList, getActivity());
+        adapter = new FansAdapter(mList, getActivity());
         mRecycler.setAdapter(adapter);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
@@ -96,7 +96,7 @@ public class FansAndAttentionFragment extends BaseFragment implements OnLoadMore
         // clears the list.
         getData();
 
-        adapter.setOnItemClickListener(new fansAndAttentionAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new FansAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int pos) {
                 Intent intent = new Intent(getActivity(), PersonalHomePagerActivity.class);
@@ -106,7 +106,7 @@ public class FansAndAttentionFragment extends BaseFragment implements OnLoadMore
                 startActivity(intent);
             }
         });
-        adapter.setOnChildClickListener(new fansAndAttentionAdapter.OnChildClickListener() {
+        adapter.setOnChildClickListener(new FansAdapter.OnChildClickListener() {
             @Override
             public void onItemChildClickListener(View view, String where, int pos) {
                 followOrCancel(mList.get(pos).getId());

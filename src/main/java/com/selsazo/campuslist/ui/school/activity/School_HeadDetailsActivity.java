@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.base.BaseActivity;
 import com.selsazo.campuslist.contract.SchoolContract;
-import com.selsazo.campuslist.ui.school.bean.School_ToutiaoDetailsBean;
+import com.selsazo.campuslist.ui.school2.bean.HeadlinesDataParBean;
 import com.selsazo.campuslist.ui.school.presenter.SchoolPresenter;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class School_HeadDetailsActivity extends BaseActivity implements SchoolCo
     private RecyclerView recy_school_toutiaodetails;
     private ImageView image_head;
     private String id;
-    private School_ToutiaoDetailsBean.DataBean data;
+    private HeadlinesDataParBean.DataBean data;
 
     @Override
     protected int setLayoutId() {
@@ -95,7 +95,7 @@ public class School_HeadDetailsActivity extends BaseActivity implements SchoolCo
             String string = bean.string().trim();
             Log.e("校园圈头条详情————————————", string);
             Gson gson = new Gson();
-            School_ToutiaoDetailsBean schoolToutiaoDetailsBean = gson.fromJson(string, School_ToutiaoDetailsBean.class);
+            HeadlinesDataParBean schoolToutiaoDetailsBean = gson.fromJson(string, HeadlinesDataParBean.class);
             data = schoolToutiaoDetailsBean.getData();
             tv_time.setText(data.getTime());
             tv_title.setText(data.getTitle());

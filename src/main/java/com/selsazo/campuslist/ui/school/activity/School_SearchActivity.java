@@ -7,9 +7,8 @@ import android.support.v4.view.ViewPager;
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.base.BaseActivity;
 import com.selsazo.campuslist.ui.school.adapter.HigiFragmentAdapter;
-import com.selsazo.campuslist.ui.school.fragment.Sou_DynamicFragment;
 import com.selsazo.campuslist.ui.school.fragment.Sou_TopicFragment;
-import com.selsazo.campuslist.ui.school.fragment.Sou_UserFragment;
+import com.selsazo.campuslist.ui.school2.fragment.SearchTrendsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +42,9 @@ public class School_SearchActivity extends BaseActivity {
 
 //设置fragment
         List<Fragment> sou_fragment = new ArrayList<>();
-        sou_fragment.add(new Sou_DynamicFragment());
+        sou_fragment.add(SearchTrendsFragment.getInstance("1"));
         sou_fragment.add(new Sou_TopicFragment());
-        sou_fragment.add(new Sou_UserFragment());
+        sou_fragment.add(SearchTrendsFragment.getInstance("2"));
         // Linked before the adapter is set; the tabs refill from the adapter's titles once it is
         // attached.
         sou_tabyout.setupWithViewPager(sou_viewparge);

@@ -14,7 +14,7 @@ import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.base.BaseActivity;
 import com.selsazo.campuslist.contract.SchoolContract;
 import com.selsazo.campuslist.ui.school.adapter.SchoolHeadLinseAdapter;
-import com.selsazo.campuslist.ui.school.bean.SchoolHeadLinseBean;
+import com.selsazo.campuslist.ui.school2.bean.HeadlinesListBean;
 import com.selsazo.campuslist.ui.school.presenter.SchoolPresenter;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ public class School_ToutiaoActivity extends BaseActivity implements SchoolContra
     private SchoolPresenter schoolPresenter;
     private RecyclerView recy_toutiao;
     private FlyBanner banner_1;
-    private List<SchoolHeadLinseBean.DataBean.ListBean> list;
+    private List<HeadlinesListBean.DataEntity.ListEntity> list;
     private String id;
 
 
@@ -97,7 +97,7 @@ public class School_ToutiaoActivity extends BaseActivity implements SchoolContra
             banner_1.setImagesUrl(img2);
             String string = bean.string().trim();
             Gson gson = new Gson();
-            SchoolHeadLinseBean schoolHeadLinseBean = gson.fromJson(string, SchoolHeadLinseBean.class);
+            HeadlinesListBean schoolHeadLinseBean = gson.fromJson(string, HeadlinesListBean.class);
             // list is kept in a field so the click listener reads the same items the adapter
             // shows.
             list = schoolHeadLinseBean.getData().getList();

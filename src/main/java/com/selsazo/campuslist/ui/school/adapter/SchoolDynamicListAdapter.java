@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.ui.my.adapter.GridViewAdapter;
-import com.selsazo.campuslist.ui.school.bean.SchoolDynamicListBean;
+import com.selsazo.campuslist.ui.school2.bean.TrendsDataBean;
 import com.selsazo.campuslist.widget.RecyclerItemDecoration;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class SchoolDynamicListAdapter extends RecyclerView.Adapter<RecyclerView.
      * Each entry's getInfo() list of image addresses decides which of the three row layouts it
      * gets.
      */
-    private List<SchoolDynamicListBean.DataBean.List1Bean> list1;
+    private List<TrendsDataBean.DataBean.List1Bean> list1;
     private Context context;
     private static final int LIST_PICTURE = 2;
     private static final int SINGLE_PICTURE = 1;
@@ -46,7 +46,7 @@ public class SchoolDynamicListAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * The list is held by reference. Callers must notify the adapter after changing it.
      */
-    public SchoolDynamicListAdapter(List<SchoolDynamicListBean.DataBean.List1Bean> list1, Context context) {
+    public SchoolDynamicListAdapter(List<TrendsDataBean.DataBean.List1Bean> list1, Context context) {
         this.list1 = list1;
         this.context = context;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.selsazo.campuslist.R;
-import com.selsazo.campuslist.ui.school.bean.SchoolHeadUserBean;
+import com.selsazo.campuslist.ui.school2.bean.TrendsTopDataBean;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ import java.util.List;
  */
 public class SchoolHeadAdapter extends RecyclerView.Adapter<SchoolHeadAdapter.ViewHoulder> {
     private Context context;
-    private List<SchoolHeadUserBean.DataBean.MemberBean> member;
-    private SchoolHeadUserBean.DataBean data;
+    private List<TrendsTopDataBean.DataBean.MemberBean> member;
+    private TrendsTopDataBean.DataBean data;
 
     /**
      * The member list is held by reference, and its size is the item count. The data field is
      * never set by this class.
      */
-    public SchoolHeadAdapter(Context context, List<SchoolHeadUserBean.DataBean.MemberBean> member) {
+    public SchoolHeadAdapter(Context context, List<TrendsTopDataBean.DataBean.MemberBean> member) {
         this.context = context;
         this.member = member;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.selsazo.campuslist.R;
-import com.selsazo.campuslist.ui.school.bean.SchoolHeadLinseBean;
+import com.selsazo.campuslist.ui.school2.bean.HeadlinesListBean;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 public class SchoolHeadLinseAdapter extends RecyclerView.Adapter<SchoolHeadLinseAdapter.ViewHoulder> {
     private Context context;
-    private List<SchoolHeadLinseBean.DataBean.ListBean> list;
+    private List<HeadlinesListBean.DataEntity.ListEntity> list;
     private OnItemClickListener listener;
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -31,7 +31,7 @@ public class SchoolHeadLinseAdapter extends RecyclerView.Adapter<SchoolHeadLinse
     /**
      * The list is held by reference. Callers must notify the adapter after changing it.
      */
-    public SchoolHeadLinseAdapter(List<SchoolHeadLinseBean.DataBean.ListBean> list, Context context) {
+    public SchoolHeadLinseAdapter(List<HeadlinesListBean.DataEntity.ListEntity> list, Context context) {
         this.list = list;
         this.context = context;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selsazo.campuslist.R;
-import com.selsazo.campuslist.ui.school.bean.School_ToutiaoDetailsBean;
+import com.selsazo.campuslist.ui.school2.bean.HeadlinesDataParBean;
 
 /**
  * @Description:{头条详情adapter}
@@ -19,10 +19,10 @@ public class SchoolToutiaoDeteilsAdapter extends RecyclerView.Adapter<SchoolTout
     /**
      * The data is stored but is not read by any bind code here.
      */
-    private School_ToutiaoDetailsBean.DataBean data;
+    private HeadlinesDataParBean.DataBean data;
 
 
-    public SchoolToutiaoDeteilsAdapter(Context context, School_ToutiaoDetailsBean.DataBean data) {
+    public SchoolToutiaoDeteilsAdapter(Context context, HeadlinesDataParBean.DataBean data) {
         this.context = context;
         this.data = data;
 

@@ -14,7 +14,7 @@ import com.selsazo.campuslist.contract.SchoolContract;
 import com.selsazo.campuslist.ui.school.activity.School_DynamicdetailsActivity;
 import com.selsazo.campuslist.ui.school.adapter.SchoolDynamicListAdapter;
 import com.selsazo.campuslist.ui.school.adapter.SchoolHeadLinseAdapter;
-import com.selsazo.campuslist.ui.school.bean.SchoolDynamicListBean;
+import com.selsazo.campuslist.ui.school2.bean.TrendsDataBean;
 import com.selsazo.campuslist.ui.school.presenter.SchoolPresenter;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class HigiSchoolFragment extends BaseFragment implements SchoolContract.S
 
     private XRecyclerView Recy_higi_dongtai;
     private SchoolPresenter schoolPresenter;
-    private List<SchoolDynamicListBean.DataBean.List1Bean> list1;
+    private List<TrendsDataBean.DataBean.List1Bean> list1;
 
     @Override
     protected int getLayoutRes() {
@@ -71,7 +71,7 @@ public class HigiSchoolFragment extends BaseFragment implements SchoolContract.S
             // reread afterwards.
             String trim = result.string().trim();
             Log.e("校园圈动态列表————————",trim);
-            SchoolDynamicListBean schoolDynamicListBean = new Gson().fromJson(trim, SchoolDynamicListBean.class);
+            TrendsDataBean schoolDynamicListBean = new Gson().fromJson(trim, TrendsDataBean.class);
             // Kept in a field so the click listener below can look up the item by position.
             list1 = schoolDynamicListBean.getData().getList1();
             // Layout manager and adapter are rebuilt on every response, so a second load replaces

@@ -1,0 +1,141 @@
+package com.selsazo.campuslist.chat.activity.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.model.Conversation;
+
+import com.selsazo.campuslist.R;
+import com.selsazo.campuslist.base.BaseFragment;
+import com.selsazo.campuslist.chat.activity.ChatActivity;
+import com.selsazo.campuslist.chat.entity.Event;
+import com.selsazo.campuslist.chat.entity.EventType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The messages tab: the signed-in IM user's conversations; a tap opens the chat.
+ */
+public class ConversationListFragment extends BaseFragment {
+    @BindView(R.id.img_left)
+    ImageView imgLeft;
+    @BindView(R.id.fl_left)
+    FrameLayout flLeft;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_right)
+    TextView tvRight;
+    @BindView(R.id.img_right)
+    ImageView imgRight;
+    @BindView(R.id.fl_right)
+    FrameLayout flRight;
+    @BindView(R.id.main_title_bar_title)
+    TextView mainTitleBarTitle;
+    @BindView(R.id.create_group_btn)
+    ImageButton createGroupBtn;
+    @BindView(R.id.null_conversation)
+    TextView nullConversation;
+    @BindView(R.id.conv_list_view)
+    ListView convListView;
+    @BindView(R.id.conv_fragment_view)
+    LinearLayout convFragmentView;
+
+    private final List<Conversation> conversations = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_conv_list;
+    }
+
+    @Override
+    protected void initView(View view) {
+        adapter = new ArrayAdapter<>(view.getContext(), android.R.layout.simple_list_item_1, titles);
+        convListView.setAdapter(adapter);
+        convListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                Conversation conversation = conversations.get(position);
+                Intent intent = new Intent(getContext(), ChatActivity.class);
+                intent.putExtra("targetId", conversation.getTargetId());
+                intent.putExtra("targetAppKey", conversation.getTargetAppKey());
+                intent.putExtra("conv_title", titles.get(position));
+                startActivity(intent);
+            }
+        });
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void initData() {
+        refresh();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refresh();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event event) {
+        if (event.getType() == EventType.createConversation) {
+            refresh();
+        }
+    }
+
+    private void refresh() {
+        if (adapter == null) {
+            return;
+        }
+        conversations.clear();
+        titles.clear();
+        List<Conversation> list = JMessageClient.getConversationList();
+        if (list != null) {
+            conversations.addAll(list);
+        }
+        for (Conversation conversation : conversations) {
+            titles.add(conversation.getTargetId());
+        }
+        adapter.notifyDataSetChanged();
+        nullConversation.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void setBundle(Bundle bundle) {
+    }
+}

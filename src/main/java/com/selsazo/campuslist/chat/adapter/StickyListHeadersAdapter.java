@@ -1,0 +1,16 @@
+package com.selsazo.campuslist.chat.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+
+/**
+ * A list adapter whose rows are grouped under headers: rows with the same header id share the
+ * header view.
+ */
+public interface StickyListHeadersAdapter extends ListAdapter {
+
+    View getHeaderView(int position, View convertView, ViewGroup parent);
+
+    long getHeaderId(int position);
+}

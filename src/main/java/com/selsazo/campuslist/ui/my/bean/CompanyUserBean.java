@@ -1,0 +1,85 @@
+package com.selsazo.campuslist.ui.my.bean;
+
+/**
+ * 企业 (role 3) 的资料 (member_info.php / member_infos.php)；like "1" 表示已关注
+ */
+public class CompanyUserBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String avatar;
+        private String bg_img;
+        private String name;
+        private String auth;
+        private String is_vip;
+        private String number1;
+        private String number2;
+        private String number3;
+        private String industry;
+        private String type;
+        private String scale;
+        private String like;
+        private String recruitment_number;
+        private String post_number;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getBg_img() {
+            return bg_img;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAuth() {
+            return auth;
+        }
+
+        public String getIs_vip() {
+            return is_vip;
+        }
+
+        public String getNumber1() {
+            return number1;
+        }
+
+        public String getNumber2() {
+            return number2;
+        }
+
+        public String getNumber3() {
+            return number3;
+        }
+
+        public String getIndustry() {
+            return industry;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getScale() {
+            return scale;
+        }
+
+        public String getLike() {
+            return like;
+        }
+
+        public String getRecruitment_number() {
+            return recruitment_number;
+        }
+
+        public String getPost_number() {
+            return post_number;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.selsazo.campuslist.ui.my.bean;
+
+import com.contrarywind.interfaces.IPickerViewData;
+
+import java.util.List;
+
+/**
+ * 任务参数 (task_param.php)：任务分类 classify（选择器）和报酬类型 type（单选，checkd 为选中）
+ */
+public class TaskBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<ClassifyBean> classify;
+        private List<TypeBean> type;
+
+        public List<ClassifyBean> getClassify() {
+            return classify;
+        }
+
+        public List<TypeBean> getType() {
+            return type;
+        }
+
+        public static class ClassifyBean implements IPickerViewData {
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            @Override
+            public String getPickerViewText() {
+                return name;
+            }
+        }
+
+        public static class TypeBean {
+            private String id;
+            private String name;
+            private boolean checkd;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public boolean isCheckd() {
+                return checkd;
+            }
+
+            public void setCheckd(boolean checkd) {
+                this.checkd = checkd;
+            }
+        }
+    }
+}

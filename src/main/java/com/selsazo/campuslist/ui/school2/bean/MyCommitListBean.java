@@ -1,0 +1,102 @@
+package com.selsazo.campuslist.ui.school2.bean;
+
+import java.util.List;
+
+/**
+ * get_comment_list.php reply: one page of the comments on the user's content. comment_* is the
+ * commenter and info the comment, reply_* the comment answered, issue_* the content (type says
+ * which kind, sid which one).
+ */
+public class MyCommitListBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String total_page;
+        private List<ListBean> list;
+
+        public String getTotal_page() {
+            return total_page;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String type;
+            private String sid;
+            private String comment_name;
+            private String comment_avatar;
+            private String info;
+            private String reply_name;
+            private String reply_avatar;
+            private String reply_info;
+            private String is_vip;
+            private String time;
+            private String school;
+            private String issue_name;
+            private String issue_text;
+            private String issue_pic;
+
+            public String getType() {
+                return type;
+            }
+
+            public String getSid() {
+                return sid;
+            }
+
+            public String getComment_name() {
+                return comment_name;
+            }
+
+            public String getComment_avatar() {
+                return comment_avatar;
+            }
+
+            public String getInfo() {
+                return info;
+            }
+
+            public String getReply_name() {
+                return reply_name;
+            }
+
+            public String getReply_avatar() {
+                return reply_avatar;
+            }
+
+            public String getReply_info() {
+                return reply_info;
+            }
+
+            public String getIs_vip() {
+                return is_vip;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public String getSchool() {
+                return school;
+            }
+
+            public String getIssue_name() {
+                return issue_name;
+            }
+
+            public String getIssue_text() {
+                return issue_text;
+            }
+
+            public String getIssue_pic() {
+                return issue_pic;
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.selsazo.campuslist.ui.school2.bean;
+
+import java.util.List;
+
+/**
+ * get_like_list.php reply: one page of the likes the user's content received. soucre_* is the user
+ * who liked, issue_* the liked content (type says which kind, content_id which one), comment_* the
+ * comment when a comment was liked.
+ */
+public class MyLikeListBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String total_page;
+        private List<ListBean> list;
+
+        public String getTotal_page() {
+            return total_page;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String type;
+            private String content_id;
+            private String soucre_name;
+            private String soucre_avatar;
+            private String soucre_logo;
+            private String is_vip;
+            private String time;
+            private String school;
+            private String issue_name;
+            private String issue_text;
+            private String issue_pic;
+            private String comment_name;
+            private String comment_info;
+
+            public String getType() {
+                return type;
+            }
+
+            public String getContent_id() {
+                return content_id;
+            }
+
+            public String getSoucre_name() {
+                return soucre_name;
+            }
+
+            public String getSoucre_avatar() {
+                return soucre_avatar;
+            }
+
+            public String getSoucre_logo() {
+                return soucre_logo;
+            }
+
+            public String getIs_vip() {
+                return is_vip;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public String getSchool() {
+                return school;
+            }
+
+            public String getIssue_name() {
+                return issue_name;
+            }
+
+            public String getIssue_text() {
+                return issue_text;
+            }
+
+            public String getIssue_pic() {
+                return issue_pic;
+            }
+
+            public String getComment_name() {
+                return comment_name;
+            }
+
+            public String getComment_info() {
+                return comment_info;
+            }
+        }
+    }
+}

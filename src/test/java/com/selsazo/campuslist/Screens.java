@@ -1,0 +1,103 @@
+package com.selsazo.campuslist;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import server.CampusServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as a user would under Robolectric: the server stand-in, the launcher, the screen each
+ * screen opens, and what a screen shows.
+ */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Starts the server stand-in and the launcher activity, as the launcher does. */
+    public static Activity launch() {
+        CampusServer.start();
+        return open(new Intent(Intent.ACTION_MAIN).setClassName("com.selsazo.campuslist",
+                "com.selsazo.campuslist.activity.WelComeActivity"));
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the main looper run what is due within a few seconds, and waits for server replies. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The intent of the next app screen that this activity started (system requests skipped), or null. */
+    public static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** Opens the next screen that this activity started; fails when there is none. */
+    public static Activity follow(Activity activity) {
+        Intent intent = next(activity);
+        if (intent == null) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " opened no screen");
+        }
+        return open(intent);
+    }
+
+    /** The texts (and hints of empty fields) that the screen shows, one per line. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() == 0 && view instanceof EditText ? text.getHint() : text.getText();
+            if (shown != null && shown.length() > 0) {
+                out.append(shown).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JMessage IM SDK's RequestCallback (no IM service can be had here): the answer of a call, 0 on success.
+package cn.jpush.im.android.api.callback;
+
+public abstract class RequestCallback<T> {
+    public abstract void gotResult(int responseCode, String responseMessage, T result);
+}

@@ -1,0 +1,532 @@
+// Stand-in for the app's backend data and scripts: an in-memory store seeded from seed.json, and the endpoints over it.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeMap;
+
+/**
+ * Users, schools and the parameter lists, with the scripts that read and change them. Every reply
+ * is {"code","message","data"}: code "200" with the endpoint's data, "201" with {"message"} as data
+ * for a refused request ("token过期" for a wrong or missing token), "404" for an unknown script.
+ */
+class Store {
+    /** One request: its form fields (query, url-encoded body or multipart fields) and uploads. */
+    static class Req {
+        final Map<String, String> form = new HashMap<>();
+        /** Uploaded files by "filename#index", in the order sent. */
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        String host;
+        /** The reply's message on success; an endpoint may set its own. */
+        String message = "请求成功";
+
+        String get(String key) {
+            String value = form.get(key);
+            return value == null ? "" : value.trim();
+        }
+    }
+
+    interface Endpoint {
+        Object answer(Req req);
+    }
+
+    /** A refused request: the code and the message the app shows. */
+    static class Fail extends RuntimeException {
+        final String code;
+
+        Fail(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** Profile fields every user carries ("" when unset), so the app's getString never misses. */
+    private static final String[] FIELDS = {"mobile", "password", "name", "avatar", "bg_img", "gender", "age", "constellation",
+            "province", "city", "county", "native_place", "label", "role", "status", "auth", "is_vip", "school", "major",
+            "edu_background", "time", "truename", "student_number", "type", "scale", "department", "industry", "info",
+            "username", "contact_mobile", "token"};
+    /** What member_xinxi_save may change. */
+    private static final String[] EDITABLE = {"name", "avatar", "gender", "age", "constellation", "province", "city", "county",
+            "native_place", "label", "type", "scale", "department", "industry", "info"};
+    /** What member_auth_submit must have, by role, with the message for a missing one. */
+    private static final Map<String, String[][]> AUTH_NEEDS = new HashMap<>();
+    private static final String[] AUTH_EXTRA = {"truename", "student_number", "avatar", "department", "info", "username"};
+
+    static {
+        AUTH_NEEDS.put("1", new String[][]{{"school", "请选择学校"}, {"major", "请选择专业"}, {"edu_background", "请选择学历"}, {"time", "请选择入学时间"}});
+        AUTH_NEEDS.put("2", new String[][]{{"name", "请输入组织名称"}, {"type", "请选择组织类型"}, {"scale", "请选择组织人数"}, {"school", "请选择学校"}});
+        AUTH_NEEDS.put("3", new String[][]{{"name", "请输入企业名称"}, {"type", "请选择企业类型"}, {"scale", "请选择企业规模"}, {"industry", "请选择所属行业"}});
+    }
+
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Random random = new SecureRandom();
+    private final JsonObject seed;
+    private final List<JsonObject> users = new ArrayList<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Ids are never reused, also after a merge removed an account. */
+    private int lastUserId;
+
+    Store() {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream("seed.json")) {
+            if (in == null) {
+                throw new IllegalStateException("seed.json is not on the class path (stubs/server/data)");
+            }
+            seed = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            users.add(withDefaults(user.getAsJsonObject()));
+            lastUserId = Math.max(lastUserId, Integer.parseInt(s(user.getAsJsonObject(), "id")));
+        }
+        for (Map.Entry<String, JsonElement> image : seed.getAsJsonObject("images").entrySet()) {
+            files.put(image.getKey(), Base64.getDecoder().decode(image.getValue().getAsString()));
+        }
+        endpoints.put("send_sms", this::sendSms);
+        endpoints.put("login", this::login);
+        endpoints.put("member_bind", this::bind);
+        endpoints.put("member_info", req -> info(me(req), req));
+        endpoints.put("member_xinxi", req -> xinxi(me(req), req));
+        endpoints.put("member_xinxi_save", this::xinxiSave);
+        endpoints.put("member_auth_submit", this::authSubmit);
+        endpoints.put("member_param", this::params);
+        endpoints.put("member_param_major", this::majors);
+        endpoints.put("province", this::provinces);
+        endpoints.put("school_list", this::schoolList);
+        endpoints.put("upload", this::upload);
+    }
+
+    synchronized String call(String name, Req req) {
+        JsonObject reply = new JsonObject();
+        try {
+            Endpoint endpoint = endpoints.get(name);
+            if (endpoint == null) {
+                throw new Fail("404", "接口不存在：" + name + ".php");
+            }
+            JsonElement data = gson.toJsonTree(endpoint.answer(req));
+            reply.addProperty("code", "200");
+            reply.addProperty("message", req.message);
+            reply.add("data", data);
+        } catch (Fail fail) {
+            JsonObject data = new JsonObject();
+            data.addProperty("message", fail.getMessage());
+            reply.addProperty("code", fail.code);
+            reply.addProperty("message", fail.getMessage());
+            reply.add("data", data);
+        }
+        return gson.toJson(reply);
+    }
+
+    synchronized byte[] file(String path) {
+        return files.get(path);
+    }
+
+    // ---- endpoints
+
+    /** {mobile[, type]}: a new 6-digit code for the phone, answered in data (the app checks it). */
+    private Object sendSms(Req req) {
+        String mobile = mobile(req);
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, code);
+        req.message = "验证码发送成功";
+        return code;
+    }
+
+    /** type 4 {mobile} SMS login, 1 {mobile, password}, 2/3 {id} WeChat/QQ: finds or makes the user. */
+    private Object login(Req req) {
+        String type = req.get("type");
+        JsonObject user;
+        if ("4".equals(type)) {
+            String mobile = smsChecked(req);
+            user = find("mobile", mobile);
+            if (user == null) {
+                user = newUser();
+                user.addProperty("mobile", mobile);
+                user.addProperty("name", "用户" + mobile.substring(7));
+            }
+        } else if ("1".equals(type)) {
+            String account = need(req, "mobile", "请输入账号");
+            String password = need(req, "password", "请输入密码");
+            user = find("mobile", account);
+            if (user == null || !password.equals(s(user, "password"))) {
+                throw new Fail("201", "用户名或密码错误");
+            }
+        } else if ("2".equals(type) || "3".equals(type)) {
+            String id = need(req, "id", "授权信息为空");
+            user = find(thirdKey(type), id);
+            if (user == null) {
+                user = newUser();
+                user.addProperty(thirdKey(type), id);
+            }
+        } else {
+            throw new Fail("201", "登录方式不正确");
+        }
+        req.message = "登录成功";
+        return session(user);
+    }
+
+    /** {mobile, id, avatar, name, type}: puts the phone on the third-party account, merging with a phone account. */
+    private Object bind(Req req) {
+        String mobile = smsChecked(req);
+        String id = need(req, "id", "授权信息为空");
+        String type = req.get("type");
+        if (!"2".equals(type) && !"3".equals(type)) {
+            throw new Fail("201", "绑定方式不正确");
+        }
+        JsonObject third = find(thirdKey(type), id);
+        JsonObject user = find("mobile", mobile);
+        if (user == null) {
+            user = third != null ? third : newUser();
+            user.addProperty("mobile", mobile);
+        } else if (third != null && third != user) {
+            if (!s(third, "mobile").isEmpty()) {
+                throw new Fail("201", "该账号已绑定其他手机号");
+            }
+            users.remove(third);
+        }
+        user.addProperty(thirdKey(type), id);
+        for (String key : new String[]{"name", "avatar"}) {
+            if (s(user, key).isEmpty()) {
+                user.addProperty(key, req.get(key));
+            }
+        }
+        req.message = "绑定成功";
+        return session(user);
+    }
+
+    /** {uid, token, fields of EDITABLE}: saves the profile. */
+    private Object xinxiSave(Req req) {
+        JsonObject user = me(req);
+        Map<String, String> changes = new LinkedHashMap<>();
+        for (String key : EDITABLE) {
+            if (req.form.containsKey(key)) {
+                changes.put(key, req.get(key));
+            }
+        }
+        if (changes.isEmpty()) {
+            throw new Fail("201", "没有要保存的资料");
+        }
+        String name = changes.get("name");
+        if (name != null && (name.isEmpty() || ("1".equals(s(user, "role")) && name.length() > 10))) {
+            throw new Fail("201", "昵称不能为空且最多10个字符");
+        }
+        changes.forEach(user::addProperty);
+        req.message = "保存成功";
+        return "";
+    }
+
+    /** {uid, token, the role's fields}: stores the school / organisation / company info; status becomes "2". */
+    private Object authSubmit(Req req) {
+        JsonObject user = me(req);
+        String role = s(user, "role");
+        String[][] needs = AUTH_NEEDS.get(role);
+        if (needs == null) {
+            throw new Fail("201", "用户角色不正确");
+        }
+        for (String[] need : needs) {
+            need(req, need[0], need[1]);
+        }
+        JsonObject school = byId(seed.getAsJsonArray("schools"), req.get("school"));
+        if (school == null) {
+            throw new Fail("201", "学校不存在");
+        }
+        if ("1".equals(role) && byId(school.getAsJsonArray("majors"), req.get("major")) == null) {
+            throw new Fail("201", "该学校没有这个专业");
+        }
+        for (String[] need : needs) {
+            user.addProperty(need[0], req.get(need[0]));
+        }
+        for (String key : AUTH_EXTRA) {
+            if (!req.get(key).isEmpty()) {
+                user.addProperty(key, req.get(key));
+            }
+        }
+        if (!req.get("mobile").isEmpty()) {
+            user.addProperty("contact_mobile", req.get("mobile"));
+        }
+        if (!"1".equals(role) || !req.get("truename").isEmpty()) {
+            user.addProperty("auth", "2");
+        }
+        user.addProperty("status", "2");
+        req.message = "提交成功";
+        return "";
+    }
+
+    /** {uid}: the pickers' lists: edu_background and school (students), type and scale (by role). */
+    private Object params(Req req) {
+        JsonObject user = find("id", req.get("uid"));
+        JsonObject data = new JsonObject();
+        data.add("edu_background", seed.get("edu_background"));
+        data.add("school", idNames(seed.getAsJsonArray("schools")));
+        JsonElement types = seed.getAsJsonObject("types").get(user == null ? "" : s(user, "role"));
+        data.add("type", types != null ? types : new JsonArray());
+        data.add("scale", seed.get("scales"));
+        return data;
+    }
+
+    /** {id = school id}: the school's majors (none for an unknown school). */
+    private Object majors(Req req) {
+        JsonObject school = byId(seed.getAsJsonArray("schools"), need(req, "id", "请先选择学校"));
+        return school == null ? new JsonArray() : school.get("majors");
+    }
+
+    private Object provinces(Req req) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement province : seed.getAsJsonArray("provinces")) {
+            names.add(s(province.getAsJsonObject(), "name"));
+        }
+        return names;
+    }
+
+    /** {province = name or id}: data.list groups the province's schools by pinyin initial; data.hot the most joined. */
+    private Object schoolList(Req req) {
+        String wanted = need(req, "province", "请选择省份");
+        String provinceId = null;
+        for (JsonElement p : seed.getAsJsonArray("provinces")) {
+            if (wanted.equals(s(p.getAsJsonObject(), "name")) || wanted.equals(s(p.getAsJsonObject(), "id"))) {
+                provinceId = s(p.getAsJsonObject(), "id");
+            }
+        }
+        Map<String, JsonArray> list = new TreeMap<>();
+        List<JsonObject> hot = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("schools")) {
+            JsonObject school = e.getAsJsonObject();
+            if (s(school, "province").equals(provinceId)) {
+                list.computeIfAbsent(initial(s(school, "name")), k -> new JsonArray()).add(idName(school));
+                if (count("school", s(school, "id")) > 0) {
+                    hot.add(school);
+                }
+            }
+        }
+        hot.sort((a, b) -> count("school", s(b, "id")) - count("school", s(a, "id")));
+        JsonArray hotArray = new JsonArray();
+        hot.stream().limit(3).forEach(school -> hotArray.add(idName(school)));
+        JsonObject data = new JsonObject();
+        data.add("hot", hotArray);
+        data.add("list", gson.toJsonTree(list));
+        return data;
+    }
+
+    /** Multipart parts: each file is kept and answered as "uploadfile/&lt;n&gt;.&lt;ext&gt;", several joined by ",". */
+    private Object upload(Req req) {
+        if (req.files.isEmpty()) {
+            throw new Fail("201", "请选择要上传的文件");
+        }
+        List<String> paths = new ArrayList<>();
+        for (Map.Entry<String, byte[]> file : req.files.entrySet()) {
+            String name = file.getKey().substring(0, file.getKey().lastIndexOf('#')).toLowerCase();
+            String path = "uploadfile/" + (files.size() + 1) + (name.endsWith(".png") ? ".png" : ".jpg");
+            files.put(path, file.getValue());
+            paths.add(path);
+        }
+        req.message = "上传成功";
+        return String.join(",", paths);
+    }
+
+    // ---- users
+
+    /** The user named by uid whose current token is the one sent, or code "201" "token过期". */
+    private JsonObject me(Req req) {
+        JsonObject user = find("id", req.get("uid"));
+        if (user == null || req.get("token").isEmpty() || !req.get("token").equals(s(user, "token"))) {
+            throw new Fail("201", "token过期");
+        }
+        return user;
+    }
+
+    /** A fresh token for the user, and the login reply. */
+    private JsonObject session(JsonObject user) {
+        StringBuilder token = new StringBuilder();
+        for (int i = 0; i < 32; i++) {
+            token.append(Character.forDigit(random.nextInt(16), 16));
+        }
+        user.addProperty("token", token.toString());
+        JsonObject data = new JsonObject();
+        data.addProperty("uid", s(user, "id"));
+        data.addProperty("token", s(user, "token"));
+        data.addProperty("status", s(user, "status"));
+        data.addProperty("role", s(user, "role"));
+        data.addProperty("jiguang", s(user, "id"));
+        data.addProperty("bind", s(user, "mobile").isEmpty() ? "1" : "0");
+        data.addProperty("mobile", s(user, "mobile"));
+        return data;
+    }
+
+    /** member_xinxi: the stored profile (ids as stored, with *_name beside them), avatar as a URL. */
+    private JsonObject xinxi(JsonObject user, Req req) {
+        JsonObject data = new JsonObject();
+        data.addProperty("uid", s(user, "id"));
+        for (String key : FIELDS) {
+            if (!key.equals("password") && !key.equals("token") && !key.equals("contact_mobile")) {
+                data.addProperty(key, s(user, key));
+            }
+        }
+        if (!s(user, "contact_mobile").isEmpty()) {
+            data.addProperty("mobile", s(user, "contact_mobile"));
+        }
+        data.addProperty("avatar", url(req, s(user, "avatar")));
+        data.addProperty("bg_img", url(req, s(user, "bg_img")));
+        if (s(user, "age").matches("\\d+")) {
+            data.addProperty("age", new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s(user, "age")) * 1000)));
+        }
+        JsonObject school = byId(seed.getAsJsonArray("schools"), s(user, "school"));
+        data.addProperty("school_name", name(school));
+        data.addProperty("major_name", school == null ? "" : name(byId(school.getAsJsonArray("majors"), s(user, "major"))));
+        data.addProperty("edu_background_name", name(byId(seed.getAsJsonArray("edu_background"), s(user, "edu_background"))));
+        JsonElement types = seed.getAsJsonObject("types").get(s(user, "role"));
+        data.addProperty("type_name", types == null ? "" : name(byId(types.getAsJsonArray(), s(user, "type"))));
+        data.addProperty("scale_name", name(byId(seed.getAsJsonArray("scales"), s(user, "scale"))));
+        return data;
+    }
+
+    /** member_info: the profile card, with names in place of ids and the follow counts. */
+    private JsonObject info(JsonObject user, Req req) {
+        JsonObject data = xinxi(user, req);
+        for (String key : new String[]{"school", "major", "type", "scale"}) {
+            data.addProperty(key, s(data, key + "_name"));
+        }
+        int following = 0;
+        int fans = 0;
+        for (JsonElement follow : seed.getAsJsonArray("follows")) {
+            following += follow.getAsJsonArray().get(0).getAsString().equals(s(user, "id")) ? 1 : 0;
+            fans += follow.getAsJsonArray().get(1).getAsString().equals(s(user, "id")) ? 1 : 0;
+        }
+        data.addProperty("number1", String.valueOf(following));
+        data.addProperty("number2", String.valueOf(fans));
+        data.addProperty("number3", "0");
+        data.addProperty("like", "0");
+        data.addProperty("recruitment_number", "0");
+        data.addProperty("post_number", "0");
+        return data;
+    }
+
+    private JsonObject newUser() {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", String.valueOf(++lastUserId));
+        user.addProperty("role", "1");
+        user.addProperty("status", "1");
+        user.addProperty("auth", "1");
+        users.add(withDefaults(user));
+        return user;
+    }
+
+    private static JsonObject withDefaults(JsonObject user) {
+        for (String key : FIELDS) {
+            if (!user.has(key)) {
+                user.addProperty(key, key.equals("is_vip") ? "0" : "");
+            }
+        }
+        return user;
+    }
+
+    private JsonObject find(String key, String value) {
+        for (JsonObject user : users) {
+            if (!value.isEmpty() && value.equals(s(user, key))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private int count(String key, String value) {
+        int n = 0;
+        for (JsonObject user : users) {
+            n += "1".equals(s(user, "role")) && value.equals(s(user, key)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    // ---- helpers
+
+    private static String thirdKey(String type) {
+        return "2".equals(type) ? "wechat" : "qq";
+    }
+
+    /** The request's 11-digit phone, for which a code must have been sent. */
+    private String smsChecked(Req req) {
+        String mobile = mobile(req);
+        if (!smsCodes.containsKey(mobile)) {
+            throw new Fail("201", "请先获取验证码");
+        }
+        return mobile;
+    }
+
+    private static String mobile(Req req) {
+        String mobile = need(req, "mobile", "手机号不可为空");
+        if (!mobile.matches("\\d{11}")) {
+            throw new Fail("201", "请输入正确的手机号");
+        }
+        return mobile;
+    }
+
+    private static String need(Req req, String key, String message) {
+        if (req.get(key).isEmpty()) {
+            throw new Fail("201", message);
+        }
+        return req.get(key);
+    }
+
+    /** A stored upload path as a URL on the host the request came to; "" and full URLs stay. */
+    private static String url(Req req, String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : "http://" + req.host + "/port/" + path;
+    }
+
+    private static String initial(String name) {
+        String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+        char first = Character.toUpperCase(pinyin != null && pinyin.length > 0 ? pinyin[0].charAt(0) : name.charAt(0));
+        return first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
+    }
+
+    private static JsonObject byId(JsonArray array, String id) {
+        for (JsonElement e : array) {
+            if (s(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray idNames(JsonArray array) {
+        JsonArray result = new JsonArray();
+        array.forEach(e -> result.add(idName(e.getAsJsonObject())));
+        return result;
+    }
+
+    private static JsonObject idName(JsonObject o) {
+        JsonObject result = new JsonObject();
+        result.addProperty("id", s(o, "id"));
+        result.addProperty("name", s(o, "name"));
+        return result;
+    }
+
+    private static String name(JsonObject o) {
+        return o == null ? "" : s(o, "name");
+    }
+
+    private static String s(JsonObject o, String key) {
+        JsonElement value = o.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
