@@ -108,6 +108,7 @@ class Store {
         endpoints.put("login", this::login);
         endpoints.put("member_bind", this::bind);
         endpoints.put("member_info", req -> info(me(req), req));
+        endpoints.put("member_infos", this::infos);
         endpoints.put("member_xinxi", req -> xinxi(me(req), req));
         endpoints.put("member_xinxi_save", this::xinxiSave);
         endpoints.put("member_auth_submit", this::authSubmit);
@@ -419,6 +420,21 @@ class Store {
         data.addProperty("like", "0");
         data.addProperty("recruitment_number", "0");
         data.addProperty("post_number", "0");
+        return data;
+    }
+
+    /** {uid, touid}: touid's profile card as uid sees it; like is "1" when uid follows touid. */
+    private Object infos(Req req) {
+        JsonObject user = find("id", req.get("touid"));
+        if (user == null) {
+            throw new Fail("201", "用户不存在");
+        }
+        JsonObject data = info(user, req);
+        for (JsonElement follow : seed.getAsJsonArray("follows")) {
+            if (follow.getAsJsonArray().get(0).getAsString().equals(req.get("uid")) && follow.getAsJsonArray().get(1).getAsString().equals(s(user, "id"))) {
+                data.addProperty("like", "1");
+            }
+        }
         return data;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the JMessage IM SDK's JMessageClient (no IM service can be had here): an in-memory store of accounts,
-// friends, blacklists, groups and conversations shared in the process. Every call answers its callback at once on the
+// friends, blacklists, groups, conversations and text messages shared in the process; a message sent by one account
+// lands in its receivers' conversations too. Every call answers its callback at once on the
 // calling thread: 0 and "Success", or a non-zero code and a message saying what is wrong.
 package cn.jpush.im.android.api;
 
@@ -17,9 +18,14 @@ import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.callback.GetBlacklistCallback;
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.callback.RequestCallback;
+import cn.jpush.im.android.api.content.MessageContent;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.ConversationType;
+import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.GroupMemberInfo;
+import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.api.options.RegisterOptionalUserInfo;
 import cn.jpush.im.api.BasicCallback;
@@ -132,19 +138,20 @@ public class JMessageClient {
 
     /** The signed-in user's conversation with targetId, or null when there is none (or nobody is signed in). */
     public static Conversation getSingleConversation(String targetId, String appKey) {
-        String key = isEmpty(appKey) ? APP_KEY : appKey;
-        List<Conversation> list = getConversationList();
-        for (int i = 0; list != null && i < list.size(); i++) {
-            if (list.get(i).getTargetId().equals(targetId) && list.get(i).getTargetAppKey().equals(key)) {
-                return list.get(i);
-            }
-        }
-        return null;
+        return me == null ? null : me.find(ConversationType.single, targetId, appKey);
     }
 
     /** The signed-in user's conversations, newest first, or null when nobody is signed in. */
     public static List<Conversation> getConversationList() {
         return me == null ? null : me.conversations;
+    }
+
+    /**
+     * Sends a message made by Conversation.createSendTextMessage: it is put at the end of the sender's conversation and
+     * of the receiver's (every member's in a group), each conversation moving first; then its callback is answered.
+     */
+    public static void sendMessage(Message message) {
+        ((Msg) message).send();
     }
 
     /** Makes a group owned by the signed-in user, its first member. */
@@ -153,7 +160,7 @@ public class JMessageClient {
             callback.gotResult(NOT_SIGNED_IN, NOT_SIGNED_IN_MSG, 0);
             return;
         }
-        Group group = new Group(++lastGroupId, me.getUserName());
+        Group group = new Group(++lastGroupId, groupName, me.getUserName());
         groups.put(group.id, group);
         callback.gotResult(0, SUCCESS, group.id);
     }
@@ -278,6 +285,27 @@ public class JMessageClient {
             avatarFile = file;
         }
 
+        Conversation find(ConversationType type, String targetId, String appKey) {
+            String key = isEmpty(appKey) ? APP_KEY : appKey;
+            for (Conversation conversation : conversations) {
+                if (conversation.getType() == type && conversation.getTargetId().equals(targetId)
+                        && conversation.getTargetAppKey().equals(key)) {
+                    return conversation;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        protected Conversation conversation(ConversationType type, String targetId, String appKey) {
+            Conversation conversation = find(type, targetId, appKey);
+            if (conversation == null && (type == ConversationType.single || groups.containsKey(Long.valueOf(targetId)))) {
+                conversation = new Conv(getUserName(), type, targetId, isEmpty(appKey) ? APP_KEY : appKey);
+                conversations.add(0, conversation);
+            }
+            return conversation;
+        }
+
         @Override
         public void removeFromFriendList(BasicCallback callback) {
             if (me == null) {
@@ -293,12 +321,14 @@ public class JMessageClient {
 
     private static final class Group extends GroupInfo {
         final long id;
+        final String name;
         final String owner;
         final Set<String> members = new LinkedHashSet<>();
         final Set<String> keepers = new LinkedHashSet<>();
 
-        Group(long id, String owner) {
+        Group(long id, String name, String owner) {
             this.id = id;
+            this.name = name;
             this.owner = owner;
             members.add(owner);
         }
@@ -341,6 +371,137 @@ public class JMessageClient {
         @Override
         public UserInfo getUserInfo() {
             return userInfo;
+        }
+    }
+
+    /** A conversation of the account named owner. */
+    private static final class Conv extends Conversation {
+        final String owner;
+        final ConversationType type;
+        final String targetId;
+        final String targetAppKey;
+        final List<Message> messages = new ArrayList<>();
+
+        Conv(String owner, ConversationType type, String targetId, String targetAppKey) {
+            this.owner = owner;
+            this.type = type;
+            this.targetId = targetId;
+            this.targetAppKey = targetAppKey;
+        }
+
+        @Override
+        public ConversationType getType() {
+            return type;
+        }
+
+        @Override
+        public String getTargetId() {
+            return targetId;
+        }
+
+        @Override
+        public String getTargetAppKey() {
+            return targetAppKey;
+        }
+
+        @Override
+        public String getTitle() {
+            if (type == ConversationType.group) {
+                Group group = groups.get(Long.valueOf(targetId));
+                return group == null ? targetId : group.name;
+            }
+            User target = users.get(targetId);
+            return target == null || isEmpty(target.getNickname()) ? targetId : target.getNickname();
+        }
+
+        @Override
+        public List<Message> getAllMessage() {
+            return new ArrayList<>(messages);
+        }
+
+        @Override
+        public Message getLatestMessage() {
+            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        }
+
+        @Override
+        public Message createSendTextMessage(String text) {
+            return new Msg(users.get(owner), this, new TextContent(text));
+        }
+    }
+
+    /** A message; once sent, the same object sits in the conversations of its sender and its receivers. */
+    private static final class Msg extends Message {
+        final User from;
+        final Conv conversation;
+        final MessageContent content;
+        BasicCallback callback;
+
+        Msg(User from, Conv conversation, MessageContent content) {
+            this.from = from;
+            this.conversation = conversation;
+            this.content = content;
+        }
+
+        @Override
+        public MessageContent getContent() {
+            return content;
+        }
+
+        @Override
+        public UserInfo getFromUser() {
+            return from;
+        }
+
+        @Override
+        public MessageDirect getDirect() {
+            return me != null && me.getUserName().equals(from.getUserName()) ? MessageDirect.send : MessageDirect.receive;
+        }
+
+        @Override
+        public void setOnSendCompleteCallback(BasicCallback callback) {
+            this.callback = callback;
+        }
+
+        void send() {
+            User target = conversation.type == ConversationType.single ? users.get(conversation.targetId) : null;
+            Group group = conversation.type == ConversationType.group ? groups.get(Long.valueOf(conversation.targetId)) : null;
+            if (me == null || !me.getUserName().equals(from.getUserName())) {
+                answer(NOT_SIGNED_IN, NOT_SIGNED_IN_MSG);
+            } else if (conversation.type == ConversationType.single && target == null) {
+                answer(NO_SUCH_USER, "user not exist");
+            } else if (target != null && target.blacklist.contains(from.getUserName())) {
+                answer(NO_PERMISSION, "the user has blacklisted you");
+            } else if (conversation.type == ConversationType.group && group == null) {
+                answer(NO_SUCH_GROUP, "group not exist");
+            } else if (group != null && !group.members.contains(from.getUserName())) {
+                answer(NO_PERMISSION, "req user not in group");
+            } else {
+                deliver(from, conversation);
+                if (target != null) {
+                    deliver(target, target.conversation(ConversationType.single, from.getUserName(), from.getAppKey()));
+                } else {
+                    for (String member : group.members) {
+                        User account = users.get(member);
+                        deliver(account, account.conversation(ConversationType.group, conversation.targetId, null));
+                    }
+                }
+                answer(0, SUCCESS);
+            }
+        }
+
+        private void deliver(User account, Conversation to) {
+            if (!((Conv) to).messages.contains(this)) {
+                ((Conv) to).messages.add(this);
+            }
+            account.conversations.remove(to);
+            account.conversations.add(0, to);
+        }
+
+        private void answer(int code, String desc) {
+            if (callback != null) {
+                callback.gotResult(code, desc);
+            }
         }
     }
 }

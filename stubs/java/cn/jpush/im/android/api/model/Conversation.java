@@ -1,39 +1,44 @@
-// Stand-in for the JMessage IM SDK's Conversation (no IM service can be had here): a single chat of the signed-in user,
-// kept in the in-memory store of JMessageClient.
+// Stand-in for the JMessage IM SDK's Conversation (no IM service can be had here): a chat of the signed-in user with
+// one user or a group, kept in the in-memory store of JMessageClient, whose own subclass answers these calls.
 package cn.jpush.im.android.api.model;
 
 import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.enums.ConversationType;
 
-public class Conversation {
-    private final String targetId;
-    private final String targetAppKey;
-
-    protected Conversation(String targetId, String targetAppKey) {
-        this.targetId = targetId;
-        this.targetAppKey = targetAppKey;
-    }
-
+public abstract class Conversation {
     /**
      * The signed-in user's conversation with targetId, made and put first in the list when there is none yet; null
      * when nobody is signed in. An empty appKey means this app's.
      */
     public static Conversation createSingleConversation(String targetId, String appKey) {
-        Conversation conversation = JMessageClient.getSingleConversation(targetId, appKey);
-        List<Conversation> list = JMessageClient.getConversationList();
-        if (conversation == null && list != null) {
-            conversation = new Conversation(targetId, appKey == null || appKey.isEmpty() ? JMessageClient.getMyInfo().getAppKey() : appKey);
-            list.add(0, conversation);
-        }
-        return conversation;
+        UserInfo me = JMessageClient.getMyInfo();
+        return me == null ? null : me.conversation(ConversationType.single, targetId, appKey);
     }
 
-    public String getTargetId() {
-        return targetId;
+    /** The signed-in user's conversation in the group, made as above; null when nobody is signed in or no such group. */
+    public static Conversation createGroupConversation(long groupId) {
+        UserInfo me = JMessageClient.getMyInfo();
+        return me == null ? null : me.conversation(ConversationType.group, String.valueOf(groupId), null);
     }
 
-    public String getTargetAppKey() {
-        return targetAppKey;
-    }
+    public abstract ConversationType getType();
+
+    /** The other user's name, or the group's id. */
+    public abstract String getTargetId();
+
+    public abstract String getTargetAppKey();
+
+    /** The other user's nickname (the user name when there is none), or the group's name. */
+    public abstract String getTitle();
+
+    /** The messages sent in this conversation, oldest first. */
+    public abstract List<Message> getAllMessage();
+
+    /** The newest message, or null. */
+    public abstract Message getLatestMessage();
+
+    /** A text message from the signed-in user to this conversation's target; JMessageClient.sendMessage sends it. */
+    public abstract Message createSendTextMessage(String text);
 }

@@ -1,5 +1,6 @@
 // Stand-in for the JMessage IM SDK's UserInfo (no IM service can be had here): an account's profile in the
-// in-memory store that JMessageClient keeps; the store's own subclass answers removeFromFriendList.
+// in-memory store that JMessageClient keeps; the store's own subclass answers removeFromFriendList and keeps the
+// account's conversations.
 package cn.jpush.im.android.api.model;
 
 import android.graphics.Bitmap;
@@ -8,6 +9,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 
 import cn.jpush.im.android.api.callback.GetAvatarBitmapCallback;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.api.BasicCallback;
 
 public abstract class UserInfo {
@@ -68,4 +70,7 @@ public abstract class UserInfo {
     }
 
     public abstract void removeFromFriendList(BasicCallback callback);
+
+    /** This account's conversation with targetId, made and put first when there is none (Conversation.create*). */
+    protected abstract Conversation conversation(ConversationType type, String targetId, String appKey);
 }

@@ -4,18 +4,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
 
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.base.BaseFragment;
@@ -24,14 +27,17 @@ import com.selsazo.campuslist.chat.entity.Event;
 import com.selsazo.campuslist.chat.entity.EventType;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The messages tab: the signed-in IM user's conversations; a tap opens the chat.
+ * The messages tab: the signed-in IM user's conversations, newest first, each with its title and
+ * last message; a tap opens the chat.
  */
 public class ConversationListFragment extends BaseFragment {
     @BindView(R.id.img_left)
@@ -58,8 +64,8 @@ public class ConversationListFragment extends BaseFragment {
     LinearLayout convFragmentView;
 
     private final List<Conversation> conversations = new ArrayList<>();
-    private final List<String> titles = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
+    private final List<Map<String, String>> items = new ArrayList<>();
+    private SimpleAdapter adapter;
 
     @Override
     protected int getLayoutRes() {
@@ -68,16 +74,22 @@ public class ConversationListFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        adapter = new ArrayAdapter<>(view.getContext(), android.R.layout.simple_list_item_1, titles);
+        adapter = new SimpleAdapter(view.getContext(), items, android.R.layout.simple_list_item_2,
+                new String[]{"title", "text"}, new int[]{android.R.id.text1, android.R.id.text2});
         convListView.setAdapter(adapter);
         convListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 Conversation conversation = conversations.get(position);
                 Intent intent = new Intent(getContext(), ChatActivity.class);
-                intent.putExtra("targetId", conversation.getTargetId());
-                intent.putExtra("targetAppKey", conversation.getTargetAppKey());
-                intent.putExtra("conv_title", titles.get(position));
+                if (conversation.getType() == ConversationType.group) {
+                    intent.putExtra("groupId", Long.parseLong(conversation.getTargetId()));
+                    intent.putExtra("fromGroup", true);
+                } else {
+                    intent.putExtra("targetId", conversation.getTargetId());
+                    intent.putExtra("targetAppKey", conversation.getTargetAppKey());
+                }
+                intent.putExtra("conv_title", conversation.getTitle());
                 startActivity(intent);
             }
         });
@@ -117,13 +129,17 @@ public class ConversationListFragment extends BaseFragment {
             return;
         }
         conversations.clear();
-        titles.clear();
+        items.clear();
         List<Conversation> list = JMessageClient.getConversationList();
         if (list != null) {
             conversations.addAll(list);
         }
         for (Conversation conversation : conversations) {
-            titles.add(conversation.getTargetId());
+            Message latest = conversation.getLatestMessage();
+            Map<String, String> item = new HashMap<>();
+            item.put("title", conversation.getTitle());
+            item.put("text", latest == null ? "" : ((TextContent) latest.getContent()).getText());
+            items.add(item);
         }
         adapter.notifyDataSetChanged();
         nullConversation.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
