@@ -117,6 +117,8 @@ class Store {
         endpoints.put("province", this::provinces);
         endpoints.put("school_list", this::schoolList);
         endpoints.put("upload", this::upload);
+        // Until the home lists' own endpoint is merged (libs branch): an empty task list, so the main screen opens.
+        endpoints.put("task_index_list", req -> gson.fromJson("{page:'1',total_page:'1',banner:[],classify:[{id:'1',name:'全部'}],type:[],list:[]}", JsonObject.class));
     }
 
     synchronized String call(String name, Req req) {
