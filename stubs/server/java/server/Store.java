@@ -109,6 +109,7 @@ class Store {
         endpoints.put("member_bind", this::bind);
         endpoints.put("member_info", req -> info(me(req), req));
         endpoints.put("member_xinxi", req -> xinxi(me(req), req));
+        endpoints.put("member_auth", req -> xinxi(me(req), req));
         endpoints.put("member_xinxi_save", this::xinxiSave);
         endpoints.put("member_auth_submit", this::authSubmit);
         endpoints.put("member_param", this::params);
@@ -137,6 +138,10 @@ class Store {
             reply.add("data", data);
         }
         return gson.toJson(reply);
+    }
+
+    synchronized String sms(String mobile) {
+        return smsCodes.get(mobile);
     }
 
     synchronized byte[] file(String path) {

@@ -31,6 +31,21 @@ public final class Screens {
                 "com.selsazo.campuslist.activity.WelComeActivity"));
     }
 
+    /** Starts the app as freshly installed and goes through the guide to the login screen. */
+    public static Activity loginScreen() {
+        Activity guide = follow(launch());
+        ((android.support.v4.view.ViewPager) guide.findViewById(R.id.mViewPager)).setCurrentItem(3);
+        settle();
+        click(guide, R.id.iv_Button);
+        return follow(guide);
+    }
+
+    /** Clicks the view and runs what the click posted (ButterKnife lets the next click through only then). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Creates, starts and resumes the activity that the intent names. */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
