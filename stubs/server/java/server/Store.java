@@ -21,9 +21,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
+import java.util.function.Function;
 
 /**
  * Users, schools and the parameter lists, with the scripts that read and change them. Every reply
@@ -71,6 +73,8 @@ class Store {
     /** What member_auth_submit must have, by role, with the message for a missing one. */
     private static final Map<String, String[][]> AUTH_NEEDS = new HashMap<>();
     private static final String[] AUTH_EXTRA = {"truename", "student_number", "avatar", "department", "info", "username"};
+    /** Rows per page of the paged lists (small, so that the small seed spans pages). */
+    private static final int PAGE_SIZE = 5;
 
     static {
         AUTH_NEEDS.put("1", new String[][]{{"school", "请选择学校"}, {"major", "请选择专业"}, {"edu_background", "请选择学历"}, {"time", "请选择入学时间"}});
@@ -116,6 +120,12 @@ class Store {
         endpoints.put("province", this::provinces);
         endpoints.put("school_list", this::schoolList);
         endpoints.put("upload", this::upload);
+        endpoints.put("member_auth", req -> xinxi(me(req), req));
+        endpoints.put("school_news", this::schoolNews);
+        endpoints.put("member_like_list", this::likeList);
+        endpoints.put("balance", this::balance);
+        endpoints.put("balance_record", this::balanceRecord);
+        endpoints.put("task_index_list", this::taskList);
     }
 
     synchronized String call(String name, Req req) {
@@ -343,6 +353,188 @@ class Store {
         }
         req.message = "上传成功";
         return String.join(",", paths);
+    }
+
+    /** {school, page[, title]}: the school's headlines, newest first; banner: those with a banner picture. */
+    private Object schoolNews(Req req) {
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray banner = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("news")) {
+            JsonObject news = e.getAsJsonObject();
+            if (s(news, "school").equals(req.get("school")) && s(news, "title").contains(req.get("title"))) {
+                found.add(news);
+                if (news.has("banner")) {
+                    JsonObject slide = new JsonObject();
+                    slide.addProperty("pic", url(req, s(news, "banner")));
+                    banner.add(slide);
+                }
+            }
+        }
+        found.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+        JsonObject data = page(req, found, news -> {
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "title", "name", "time"}) {
+                row.addProperty(key, s(news, key));
+            }
+            row.addProperty("comment", String.valueOf(news.getAsJsonArray("comments").size()));
+            JsonArray pics = new JsonArray();
+            news.getAsJsonArray("pic").forEach(pic -> pics.add(url(req, pic.getAsString())));
+            row.add("pic", pics);
+            return row;
+        });
+        data.add("banner", banner);
+        return data;
+    }
+
+    /**
+     * {uid, type, touid, page}: type "1" whom touid (or uid) follows, "2" who follows them; like is the
+     * relation to uid: "1" both follow, "2" uid follows, "3" uid doesn't.
+     */
+    private Object likeList(Req req) {
+        String owner = req.get("touid").isEmpty() ? req.get("uid") : req.get("touid");
+        boolean following = "1".equals(req.get("type"));
+        List<JsonObject> people = new ArrayList<>();
+        for (String id : following ? follows(owner, null) : follows(null, owner)) {
+            if (find("id", id) != null) {
+                people.add(find("id", id));
+            }
+        }
+        return page(req, people, user -> {
+            JsonObject row = idName(user);
+            for (String key : new String[]{"role", "gender", "is_vip"}) {
+                row.addProperty(key, s(user, key));
+            }
+            row.addProperty("avatar", url(req, s(user, "avatar")));
+            boolean mine = !follows(req.get("uid"), s(user, "id")).isEmpty();
+            boolean theirs = !follows(s(user, "id"), req.get("uid")).isEmpty();
+            row.addProperty("like", mine ? theirs ? "1" : "2" : "3");
+            JsonObject school = byId(seed.getAsJsonArray("schools"), s(user, "school"));
+            boolean student = "1".equals(s(user, "role"));
+            row.addProperty("text1", "3".equals(s(user, "role")) ? s(user, "industry") : name(school));
+            row.addProperty("text2", student && school != null ? " " + name(byId(school.getAsJsonArray("majors"), s(user, "major")))
+                    : s(user, "department").isEmpty() ? "" : " " + s(user, "department"));
+            row.addProperty("text3", student ? s(user, "label") : s(user, "info"));
+            return row;
+        });
+    }
+
+    /**
+     * {id = school, classid, types, title, page}: the school's tasks, newest first, with the classifies, the reward
+     * types and a banner of the tasks that have a banner picture (type "3": opens the task sid).
+     */
+    private Object taskList(Req req) {
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray banner = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if (s(task, "school").equals(req.get("id")) && (req.get("classid").isEmpty() || s(task, "classify").equals(req.get("classid")))
+                    && (req.get("types").isEmpty() || s(task, "type").equals(req.get("types"))) && s(task, "title").contains(req.get("title"))) {
+                found.add(task);
+            }
+            if (s(task, "school").equals(req.get("id")) && task.has("banner")) {
+                JsonObject slide = new JsonObject();
+                slide.addProperty("pic", url(req, s(task, "banner")));
+                slide.addProperty("type", "3");
+                slide.addProperty("sid", s(task, "id"));
+                banner.add(slide);
+            }
+        }
+        found.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+        JsonArray classifies = seed.getAsJsonArray("task_classify");
+        JsonObject data = page(req, found, task -> {
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "title", "type", "time"}) {
+                row.addProperty(key, s(task, key));
+            }
+            row.addProperty("pic", url(req, s(task, "pic")));
+            row.addProperty("classify", name(byId(classifies, s(task, "classify"))));
+            return row;
+        });
+        JsonArray classify = new JsonArray();
+        for (JsonElement e : classifies) {
+            JsonObject row = idName(e.getAsJsonObject());
+            row.addProperty("icon", url(req, s(e.getAsJsonObject(), "icon")));
+            classify.add(row);
+        }
+        data.add("banner", banner);
+        data.add("classify", classify);
+        data.add("type", seed.get("task_types"));
+        return data;
+    }
+
+    /** {token, uid}: the balance, income less spending, and the least amount one may withdraw. */
+    private Object balance(Req req) {
+        JsonObject user = me(req);
+        long cents = 0;
+        for (JsonObject record : records(s(user, "id"), "0")) {
+            long price = Math.round(Double.parseDouble(s(record, "price")) * 100);
+            cents += "1".equals(s(record, "status")) ? price : -price;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("balance", String.format(Locale.ROOT, "%.2f", cents / 100.0));
+        data.addProperty("min_withdraw", seed.get("min_withdraw").getAsString());
+        return data;
+    }
+
+    /** {token, uid, status 0 all / 1 in / 2 out, page}: the user's records, newest first, one page grouped by month. */
+    private Object balanceRecord(Req req) {
+        JsonObject user = me(req);
+        JsonObject data = page(req, records(s(user, "id"), req.get("status")), record -> record);
+        Map<String, JsonArray> months = new LinkedHashMap<>();
+        for (JsonElement record : data.getAsJsonArray("list")) {
+            String time = s(record.getAsJsonObject(), "time");
+            months.computeIfAbsent(time.substring(0, 4) + "年" + time.substring(5, 7) + "月", k -> new JsonArray()).add(record);
+        }
+        JsonArray list = new JsonArray();
+        months.forEach((month, records) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("text", month);
+            group.add("data", records);
+            list.add(group);
+        });
+        data.add("list", list);
+        return data;
+    }
+
+    private List<JsonObject> records(String uid, String status) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("balance_records")) {
+            JsonObject record = e.getAsJsonObject();
+            if (s(record, "uid").equals(uid) && ("0".equals(status) || status.isEmpty() || s(record, "status").equals(status))) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"id", "title", "time", "price", "status"}) {
+                    row.addProperty(key, s(record, key));
+                }
+                found.add(row);
+            }
+        }
+        found.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+        return found;
+    }
+
+    /** The ids in the follows (follower, followed) that match; null matches anyone. */
+    private List<String> follows(String follower, String followed) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("follows")) {
+            String from = e.getAsJsonArray().get(0).getAsString();
+            String to = e.getAsJsonArray().get(1).getAsString();
+            if ((follower == null || follower.equals(from)) && (followed == null || followed.equals(to))) {
+                ids.add(follower == null ? from : to);
+            }
+        }
+        return ids;
+    }
+
+    /** The request's page (from 1) of the rows, as {page, total_page, list}; a page past the end is empty. */
+    private static JsonObject page(Req req, List<JsonObject> rows, Function<JsonObject, JsonObject> shape) {
+        int page = req.get("page").matches("\\d+") ? Math.max(1, Integer.parseInt(req.get("page"))) : 1;
+        JsonArray list = new JsonArray();
+        rows.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(row -> list.add(shape.apply(row)));
+        JsonObject data = new JsonObject();
+        data.addProperty("page", String.valueOf(page));
+        data.addProperty("total_page", String.valueOf(Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE)));
+        data.add("list", list);
+        return data;
     }
 
     // ---- users
