@@ -39,14 +39,10 @@ public class Banner extends FrameLayout {
     private final Runnable autoPlayTask = new Runnable() {
         @Override
         public void run() {
+            // The next item shows at once: a sliding change only ends where frames are drawn, and the
+            // host draws none. After the last item comes the first.
             if (images.size() > 1) {
-                int item = viewPager.getCurrentItem();
-                int settled = settle(item);
-                if (settled != item) {
-                    viewPager.setCurrentItem(settled, false);
-                } else {
-                    viewPager.setCurrentItem(item + 1);
-                }
+                viewPager.setCurrentItem(settle(viewPager.getCurrentItem() + 1), false);
             }
             handler.postDelayed(this, DELAY_TIME);
         }
