@@ -31,6 +31,18 @@ public final class Screens {
                 "com.selsazo.campuslist.activity.WelComeActivity"));
     }
 
+    /** Signs the seed user with this phone in through the password login screen; returns the screen it opens. */
+    public static Activity signIn(String mobile) {
+        CampusServer.start();
+        Activity login = open(new Intent().setClassName("com.selsazo.campuslist",
+                "com.selsazo.campuslist.ui.login.activity.PassWordLoginActivity"));
+        ((EditText) login.findViewById(R.id.et_login_mail)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+        login.findViewById(R.id.bt_login).performClick();
+        settle();
+        return follow(login);
+    }
+
     /** Creates, starts and resumes the activity that the intent names. */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
