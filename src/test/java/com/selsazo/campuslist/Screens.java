@@ -46,6 +46,18 @@ public final class Screens {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Signs the seed user with this phone in through the password login screen; returns the screen it opens. */
+    public static Activity signIn(String mobile) {
+        CampusServer.start();
+        Activity login = open(new Intent().setClassName("com.selsazo.campuslist",
+                "com.selsazo.campuslist.ui.login.activity.PassWordLoginActivity"));
+        ((EditText) login.findViewById(R.id.et_login_mail)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+        click(login, R.id.bt_login);
+        settle();
+        return follow(login);
+    }
+
     /** Creates, starts and resumes the activity that the intent names. */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
