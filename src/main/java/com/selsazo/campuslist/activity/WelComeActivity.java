@@ -26,6 +26,7 @@ import com.selsazo.campuslist.ui.login.activity.LoginActivity;
 import com.selsazo.campuslist.ui.login.activity.SchoolInfoActivity;
 import com.selsazo.campuslist.ui.my.activity.CompanyAuthActivity;
 import com.selsazo.campuslist.ui.my.activity.OrganizationAuthActivity;
+import com.selsazo.campuslist.utils.MRetrofitUtils;
 import com.selsazo.campuslist.utils.ToastUtil;
 
 import java.io.File;
@@ -143,7 +144,7 @@ public class WelComeActivity extends BaseDataActivity {
                 if (TextUtils.isEmpty(new UserConfig(mContext).getUserData("com.selsazo.campuslistuser_id"))) {
                     flag = 3;
                 } else {
-                    // The map is filled but not sent anywhere in this method.
+                    // Sent below as the basic-info request; OnResultData handles the reply.
                     Map<String, String> map = new HashMap<>();
                     map.put("uid", new UserConfig(mContext).getUserData("com.selsazo.campuslistuser_id"));
                     map.put("token", token);
@@ -152,6 +153,7 @@ public class WelComeActivity extends BaseDataActivity {
                         flag = 3;
                     } else {
                         flag = 2;
+                        MRetrofitUtils.getInstance().setObservable(mContext, "用户基本信息", map, TAG(), MRetrofitUtils.getInstance().getApiService().userInfo(map.get("uid"), token), initNetCallBackRes());
                     }
                 }
 
