@@ -139,6 +139,10 @@ class Store {
         return gson.toJson(reply);
     }
 
+    synchronized String sms(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
     synchronized byte[] file(String path) {
         return files.get(path);
     }

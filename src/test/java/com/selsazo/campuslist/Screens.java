@@ -75,6 +75,62 @@ public final class Screens {
         return open(intent);
     }
 
+    /**
+     * Logs in as the owner of the phone does on LoginActivity (server started): gets the SMS code, types it and presses login.
+     * Returns the login screen (the next screen is what it started).
+     */
+    public static Activity smsLogin(String mobile) {
+        CampusServer.start();
+        Activity login = open(new Intent().setClassName("com.selsazo.campuslist",
+                "com.selsazo.campuslist.ui.login.activity.LoginActivity"));
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(mobile);
+        login.findViewById(R.id.bt_login_getCode).performClick();
+        for (int i = 0; i < 20 && login.findViewById(R.id.bt_login_getCode).isClickable(); i++) {
+            settle();
+        }
+        ((EditText) login.findViewById(R.id.et_login_code)).setText(CampusServer.sms(mobile));
+        login.findViewById(R.id.bt_login).performClick();
+        for (int i = 0; i < 20 && !login.isFinishing(); i++) {
+            settle();
+        }
+        return login;
+    }
+
+    /** Hands what the finished screen returned to the screen that started it for a result. */
+    public static void result(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** Presses what shows this text under root (the text, or the row or button that holds it), as a tap does. */
+    public static void press(View root, String text) {
+        View button = find(root, text);
+        if (button == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        while (!button.isClickable() && button.getParent() instanceof View) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts (and hints of empty fields) that the screen shows, one per line. */
     public static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();
