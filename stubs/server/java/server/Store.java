@@ -127,6 +127,17 @@ class Store {
         endpoints.put("balance", this::balance);
         endpoints.put("balance_record", this::balanceRecord);
         endpoints.put("task_index_list", this::taskList);
+        endpoints.put("recruitment_index_list", this::recruitmentList);
+        endpoints.put("recruitment_info", this::recruitmentInfo);
+        endpoints.put("post_info", this::postInfo);
+        endpoints.put("resume_list", this::resumeList);
+        endpoints.put("recruitment_submit", this::recruitmentSubmit);
+        endpoints.put("collect", this::collect);
+        endpoints.put("activity_classify", req -> seed.get("activity_classify"));
+        endpoints.put("activity_index_list", this::activityList);
+        endpoints.put("activity_info", this::activityInfo);
+        endpoints.put("activity_apply", this::activityApply);
+        endpoints.put("comment", this::comment);
     }
 
     synchronized String call(String name, Req req) {
@@ -740,5 +751,367 @@ class Store {
     private static String s(JsonObject o, String key) {
         JsonElement value = o.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    // ---- home: recruitment and activities
+
+    /** Submitted resumes: {uid, sid (resume), id (post), time}. */
+    private final List<JsonObject> submissions = new ArrayList<>();
+    /** Collected items as "uid|type|id". */
+    private final java.util.Set<String> collects = new java.util.HashSet<>();
+    /** Top-level comments by "type|id", oldest first, each with its replies in "list". */
+    private final Map<String, List<JsonObject>> comments = new HashMap<>();
+    private int lastCommentId;
+
+    /**
+     * {id = school, uid, page, type 1 all / 2 this week / 3 next week / 4 this month / 5 past, title}: the school's
+     * recruitments, newest first, with a banner of those that have a banner picture (type "3": opens the sid).
+     */
+    private Object recruitmentList(Req req) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate monday = today.with(java.time.DayOfWeek.MONDAY);
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray banner = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("recruitments")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!s(r, "school").equals(req.get("id"))) {
+                continue;
+            }
+            java.time.LocalDate day = java.time.LocalDate.parse(s(r, "time").substring(0, 10));
+            boolean when;
+            switch (req.get("type")) {
+                case "2": when = !day.isBefore(monday) && day.isBefore(monday.plusWeeks(1)); break;
+                case "3": when = !day.isBefore(monday.plusWeeks(1)) && day.isBefore(monday.plusWeeks(2)); break;
+                case "4": when = day.getYear() == today.getYear() && day.getMonth() == today.getMonth(); break;
+                case "5": when = day.isBefore(today); break;
+                default: when = true;
+            }
+            if (when && name(find("id", s(r, "uid"))).contains(req.get("title"))) {
+                found.add(r);
+            }
+            if (r.has("banner")) {
+                JsonObject slide = new JsonObject();
+                slide.addProperty("pic", url(req, s(r, "banner")));
+                slide.addProperty("type", "3");
+                slide.addProperty("sid", s(r, "id"));
+                banner.add(slide);
+            }
+        }
+        found.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+        JsonObject data = page(req, found, r -> recruitmentRow(req, r));
+        data.add("banner", banner);
+        return data;
+    }
+
+    /** A recruitment as the lists show it: the company, place, time and the names of its posts. */
+    private JsonObject recruitmentRow(Req req, JsonObject r) {
+        JsonObject company = find("id", s(r, "uid"));
+        JsonObject row = new JsonObject();
+        row.addProperty("id", s(r, "id"));
+        row.addProperty("uid", s(r, "uid"));
+        row.addProperty("name", name(company));
+        row.addProperty("avatar", company == null ? "" : url(req, s(company, "avatar")));
+        row.addProperty("site", s(r, "site"));
+        row.addProperty("time", s(r, "time"));
+        JsonArray posts = new JsonArray();
+        r.getAsJsonArray("posts").forEach(post -> posts.add(s(post.getAsJsonObject(), "name")));
+        row.add("post", posts);
+        return row;
+    }
+
+    /**
+     * {id, uid}: the recruitment with its company, its posts (status "2" where uid has sent a resume), the
+     * school's recruitments in list (this one among them) and collect "1" when uid collected it (type 1).
+     */
+    private Object recruitmentInfo(Req req) {
+        JsonObject r = byId(seed.getAsJsonArray("recruitments"), req.get("id"));
+        if (r == null) {
+            throw new Fail("201", "招聘信息不存在");
+        }
+        JsonObject data = recruitmentRow(req, r);
+        JsonObject company = find("id", s(r, "uid"));
+        JsonElement types = seed.getAsJsonObject("types").get("3");
+        data.addProperty("company_type", company == null || types == null ? "" : name(byId(types.getAsJsonArray(), s(company, "type"))));
+        data.addProperty("scale", company == null ? "" : name(byId(seed.getAsJsonArray("scales"), s(company, "scale"))));
+        data.addProperty("industry", company == null ? "" : s(company, "industry"));
+        data.addProperty("auth", company != null && "3".equals(s(company, "auth")) ? "1" : "2");
+        for (String key : new String[]{"type", "url", "group_id", "info", "company_info"}) {
+            data.addProperty(key, s(r, key));
+        }
+        data.add("posts", data.remove("post"));
+        JsonArray posts = new JsonArray();
+        r.getAsJsonArray("posts").forEach(post -> posts.add(postRow(req, post.getAsJsonObject())));
+        data.add("post", posts);
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("recruitments")) {
+            if (s(e.getAsJsonObject(), "school").equals(s(r, "school"))) {
+                others.add(e.getAsJsonObject());
+            }
+        }
+        others.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+        JsonArray list = new JsonArray();
+        others.stream().limit(PAGE_SIZE).forEach(other -> list.add(recruitmentRow(req, other)));
+        data.add("list", list);
+        data.addProperty("collect", collected(req, "1", s(r, "id")));
+        return data;
+    }
+
+    /** A post as the dialogs list it; status "2" once uid has sent a resume to it, else "1". */
+    private JsonObject postRow(Req req, JsonObject post) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"id", "name", "number", "site"}) {
+            row.addProperty(key, s(post, key));
+        }
+        boolean sent = submissions.stream().anyMatch(sub -> s(sub, "uid").equals(req.get("uid")) && s(sub, "id").equals(s(post, "id")));
+        row.addProperty("status", sent ? "2" : "1");
+        row.add("major", post.get("major"));
+        return row;
+    }
+
+    /** {id = post, uid}: the post with its recruitment's type, url and chat, and the recruitment's posts in list. */
+    private Object postInfo(Req req) {
+        for (JsonElement e : seed.getAsJsonArray("recruitments")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject post = byId(r.getAsJsonArray("posts"), req.get("id"));
+            if (post != null) {
+                JsonObject data = postRow(req, post);
+                data.addProperty("endtime", s(post, "endtime"));
+                data.addProperty("info", s(post, "info"));
+                for (String key : new String[]{"type", "url", "group_id"}) {
+                    data.addProperty(key, s(r, key));
+                }
+                JsonArray list = new JsonArray();
+                r.getAsJsonArray("posts").forEach(other -> list.add(postRow(req, other.getAsJsonObject())));
+                data.add("list", list);
+                data.addProperty("collect", collected(req, "1", s(post, "id")));
+                return data;
+            }
+        }
+        throw new Fail("201", "岗位不存在");
+    }
+
+    /** {token, uid, page}: the user's resumes, newest first. */
+    private Object resumeList(Req req) {
+        JsonObject user = me(req);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("resumes")) {
+            if (s(e.getAsJsonObject(), "uid").equals(s(user, "id"))) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        found.sort((a, b) -> s(b, "create_time").compareTo(s(a, "create_time")));
+        return page(req, found, resume -> {
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "title", "create_time"}) {
+                row.addProperty(key, s(resume, key));
+            }
+            row.addProperty("url", url(req, s(resume, "url")));
+            return row;
+        });
+    }
+
+    /** {token, uid, sid = the user's resume, id = post ids joined by ","}: sends the resume to each post once. */
+    private Object recruitmentSubmit(Req req) {
+        JsonObject user = me(req);
+        JsonObject resume = byId(seed.getAsJsonArray("resumes"), need(req, "sid", "请选择简历"));
+        if (resume == null || !s(resume, "uid").equals(s(user, "id"))) {
+            throw new Fail("201", "简历不存在");
+        }
+        List<JsonObject> posts = new ArrayList<>();
+        for (String id : need(req, "id", "请选择岗位").split(",")) {
+            JsonObject post = null;
+            for (JsonElement e : seed.getAsJsonArray("recruitments")) {
+                post = post != null ? post : byId(e.getAsJsonObject().getAsJsonArray("posts"), id.trim());
+            }
+            if (post == null) {
+                throw new Fail("201", "岗位不存在");
+            }
+            if ("2".equals(s(postRow(req, post), "status"))) {
+                throw new Fail("201", "您已投递过该岗位");
+            }
+            posts.add(post);
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        for (JsonObject post : posts) {
+            JsonObject sub = new JsonObject();
+            sub.addProperty("uid", s(user, "id"));
+            sub.addProperty("sid", s(resume, "id"));
+            sub.addProperty("id", s(post, "id"));
+            sub.addProperty("time", now);
+            submissions.add(sub);
+        }
+        req.message = "投递成功";
+        return "";
+    }
+
+    /** {uid, token, type, id}: collects the item, or uncollects it when collected; data "1" collected, "2" not. */
+    private Object collect(Req req) {
+        JsonObject user = me(req);
+        String key = s(user, "id") + "|" + need(req, "type", "收藏类型不正确") + "|" + need(req, "id", "收藏内容不存在");
+        if (collects.remove(key)) {
+            req.message = "取消收藏";
+            return "2";
+        }
+        collects.add(key);
+        req.message = "收藏成功";
+        return "1";
+    }
+
+    private String collected(Req req, String type, String id) {
+        return collects.contains(req.get("uid") + "|" + type + "|" + id) ? "1" : "2";
+    }
+
+    /**
+     * {id = school, uid, page, classid, title}: the school's activities, newest first; classify starts with
+     * 全部 (id ""); banner: those with a banner picture (type "3": opens the sid).
+     */
+    private Object activityList(Req req) {
+        JsonArray classifies = seed.getAsJsonArray("activity_classify");
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray banner = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!s(a, "school").equals(req.get("id"))) {
+                continue;
+            }
+            if ((req.get("classid").isEmpty() || s(a, "classify").equals(req.get("classid"))) && s(a, "title").contains(req.get("title"))) {
+                found.add(a);
+            }
+            if (a.has("banner")) {
+                JsonObject slide = new JsonObject();
+                slide.addProperty("pic", url(req, s(a, "banner")));
+                slide.addProperty("type", "3");
+                slide.addProperty("sid", s(a, "id"));
+                slide.addProperty("classify", name(byId(classifies, s(a, "classify"))));
+                banner.add(slide);
+            }
+        }
+        found.sort((a, b) -> s(b, "create_time").compareTo(s(a, "create_time")));
+        JsonObject data = page(req, found, a -> {
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id", "title", "time", "price"}) {
+                row.addProperty(key, s(a, key));
+            }
+            row.addProperty("classify", name(byId(classifies, s(a, "classify"))));
+            row.addProperty("pic", url(req, a.getAsJsonArray("picarr").get(0).getAsString()));
+            row.addProperty("number", String.valueOf(a.getAsJsonArray("apply").size()));
+            return row;
+        });
+        JsonArray classify = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("id", "");
+        all.addProperty("name", "全部");
+        classify.add(all);
+        classifies.forEach(c -> classify.add(idName(c.getAsJsonObject())));
+        data.add("banner", banner);
+        data.add("classify", classify);
+        return data;
+    }
+
+    /** {uid, id}: the activity with its organiser, who signed up, its comments (type 4) and uid's collect/follow. */
+    private Object activityInfo(Req req) {
+        JsonObject a = activity(req);
+        JsonObject owner = find("id", s(a, "uid"));
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"uid", "title", "detail", "group_id", "price", "time", "site", "link"}) {
+            data.addProperty(key, s(a, key));
+        }
+        data.addProperty("type", a.has("type") ? s(a, "type") : "1");
+        data.addProperty("logo", owner == null ? "" : url(req, s(owner, "avatar")));
+        data.addProperty("uavatar", s(data, "logo"));
+        data.addProperty("uname", name(owner));
+        data.addProperty("is_vip", owner == null ? "0" : s(owner, "is_vip"));
+        data.addProperty("times", s(a, "create_time"));
+        data.addProperty("ushcool", owner == null ? "" : name(byId(seed.getAsJsonArray("schools"), s(owner, "school"))));
+        data.addProperty("is_like_user", follows(req.get("uid"), s(a, "uid")).isEmpty() ? "2" : "1");
+        data.addProperty("collect", collected(req, "3", s(a, "id")));
+        JsonArray pics = new JsonArray();
+        a.getAsJsonArray("picarr").forEach(pic -> pics.add(url(req, pic.getAsString())));
+        data.add("picarr", pics);
+        JsonArray applies = new JsonArray();
+        for (JsonElement id : a.getAsJsonArray("apply")) {
+            JsonObject row = new JsonObject();
+            JsonObject user = find("id", id.getAsString());
+            row.addProperty("avatar", user == null ? "" : url(req, s(user, "avatar")));
+            applies.add(row);
+        }
+        data.add("apply_list", applies);
+        JsonArray list = new JsonArray();
+        int count = 0;
+        for (JsonObject comment : comments.getOrDefault("4|" + s(a, "id"), new ArrayList<>())) {
+            list.add(comment);
+            count += 1 + comment.getAsJsonArray("list").size();
+        }
+        data.add("list", list);
+        data.addProperty("comment", String.valueOf(count));
+        return data;
+    }
+
+    private JsonObject activity(Req req) {
+        JsonObject a = byId(seed.getAsJsonArray("activities"), req.get("id"));
+        if (a == null) {
+            throw new Fail("201", "活动不存在");
+        }
+        return a;
+    }
+
+    /** {uid, id, token}: signs uid up for a free activity once; a priced one is signed up through payment. */
+    private Object activityApply(Req req) {
+        JsonObject user = me(req);
+        JsonObject a = activity(req);
+        if (!s(a, "price").isEmpty() && Double.parseDouble(s(a, "price")) > 0) {
+            throw new Fail("201", "请先支付报名费");
+        }
+        if (a.getAsJsonArray("apply").contains(user.get("id"))) {
+            throw new Fail("201", "您已报名参加该活动");
+        }
+        a.getAsJsonArray("apply").add(s(user, "id"));
+        req.message = "报名成功";
+        return "";
+    }
+
+    /**
+     * {uid, token, type, id, info, parentid}: a comment under the item (type|id); with parentid a reply under the
+     * comment it answers (to_name: the reply answered, when it was a reply).
+     */
+    private Object comment(Req req) {
+        JsonObject user = me(req);
+        String info = need(req, "info", "请输入评论内容");
+        List<JsonObject> thread = comments.computeIfAbsent(need(req, "type", "评论类型不正确") + "|" + need(req, "id", "评论内容不存在"), k -> new ArrayList<>());
+        JsonObject row = new JsonObject();
+        row.addProperty("id", String.valueOf(++lastCommentId));
+        row.addProperty("name", name(user));
+        row.addProperty("info", info);
+        if (req.get("parentid").isEmpty()) {
+            row.addProperty("uid", s(user, "id"));
+            row.addProperty("avatar", url(req, s(user, "avatar")));
+            row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            row.addProperty("like", "0");
+            row.addProperty("is_like", "2");
+            row.addProperty("is_vip", s(user, "is_vip"));
+            row.add("list", new JsonArray());
+            thread.add(row);
+        } else {
+            JsonObject parent = null;
+            String toName = "";
+            for (JsonObject top : thread) {
+                if (s(top, "id").equals(req.get("parentid"))) {
+                    parent = top;
+                }
+                for (JsonElement reply : top.getAsJsonArray("list")) {
+                    if (s(reply.getAsJsonObject(), "id").equals(req.get("parentid"))) {
+                        parent = top;
+                        toName = s(reply.getAsJsonObject(), "name");
+                    }
+                }
+            }
+            if (parent == null) {
+                throw new Fail("201", "评论不存在");
+            }
+            row.addProperty("to_name", toName);
+            parent.getAsJsonArray("list").add(row);
+        }
+        req.message = "评论成功";
+        return "";
     }
 }

@@ -31,6 +31,18 @@ public final class Screens {
                 "com.selsazo.campuslist.activity.WelComeActivity"));
     }
 
+    /** The page of this type among the tabs of the main screen's tabs (e.g. a home tab's list). */
+    public static <T extends android.support.v4.app.Fragment> T homePage(Activity main, Class<T> type) {
+        for (android.support.v4.app.Fragment tab : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return type.cast(page);
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " page");
+    }
+
     /** Starts the app as freshly installed and goes through the guide to the login screen. */
     public static Activity loginScreen() {
         Activity guide = follow(launch());

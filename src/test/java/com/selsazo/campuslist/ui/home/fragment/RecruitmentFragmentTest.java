@@ -1,0 +1,120 @@
+package com.selsazo.campuslist.ui.home.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.selsazo.campuslist.R;
+import com.selsazo.campuslist.Screens;
+import com.selsazo.campuslist.ui.home.activity.CompanyDetailsActivity;
+import com.selsazo.campuslist.ui.home.activity.HomeWebViewActivity;
+import com.selsazo.campuslist.ui.home.activity.PositionDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The 招聘 tab: the school's recruitments, a company's details, collect and sending a resume to a post. */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitmentFragmentTest {
+
+    private static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        Screens.settle();
+        return rows.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the send button and returns the resume dialog it opens. */
+    private static RecyclerView resumeDialogPosts(Activity company) {
+        Screens.click(company, R.id.tv_submit_resume);
+        Screens.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("张晓明的简历", text(dialog.getWindow().getDecorView(), R.id.tv_resume_name));
+        return dialog.findViewById(R.id.rv_dialog_post);
+    }
+
+    @Test
+    public void studentPagesTheListCollectsACompanyAndSendsAResumeToAPost() {
+        Activity main = Screens.signIn("13800000001");
+        View page = Screens.homePage(main, RecruitmentFragment.class).getView();
+        RecyclerView rows = page.findViewById(R.id.mRecycler);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals("晋阳科技有限公司", text(row(rows, 0), R.id.mCompanyName));
+        assertEquals("2020-05-12 14:00", text(row(rows, 0), R.id.mTime));
+        assertTrue(((SmartRefreshLayout) page.findViewById(R.id.mRefresh)).autoLoadMore());
+        Screens.settle();
+        assertEquals("the second page holds the school's sixth", 6, rows.getAdapter().getItemCount());
+
+        row(rows, 0).performClick();
+        Intent opened = Screens.next(main);
+        assertEquals(CompanyDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        Activity company = Screens.open(opened);
+        assertTrue(Screens.texts(company).contains("民营企业 | 50-200人 | 互联网"));
+
+        CheckBox collect = company.findViewById(R.id.mCollection);
+        Screens.click(company, R.id.mCollection);
+        Screens.settle();
+        assertTrue(collect.isChecked());
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        Screens.click(company, R.id.mCollection);
+        Screens.settle();
+        assertFalse(collect.isChecked());
+
+        RecyclerView posts = resumeDialogPosts(company);
+        assertEquals(2, posts.getAdapter().getItemCount());
+        row(posts, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        Screens.settle();
+        assertEquals("投递成功", ShadowToast.getTextOfLatestToast());
+
+        posts = resumeDialogPosts(company);
+        assertEquals("sent", View.VISIBLE, row(posts, 0).findViewById(R.id.iv_choose_nor).getVisibility());
+        assertEquals(View.GONE, row(posts, 1).findViewById(R.id.iv_choose_nor).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        SchoolRecruitmentPositionFragment positions = null;
+        for (Fragment tab : ((FragmentActivity) company).getSupportFragmentManager().getFragments()) {
+            positions = tab instanceof SchoolRecruitmentPositionFragment ? (SchoolRecruitmentPositionFragment) tab : positions;
+        }
+        row(positions.getView().findViewById(R.id._rv_school_recruitment), 1).performClick();
+        Activity post = Screens.open(Screens.next(company));
+        assertEquals(PositionDetailsActivity.class, post.getClass());
+        String shown = Screens.texts(post);
+        assertTrue(shown, shown.contains("测试工程师") && shown.contains("计算机科学与技术") && shown.contains("2020-06-30"));
+    }
+
+    @Test
+    public void onlyAVerifiedStudentSendsAResumeAndAnOutsideRecruitmentOpensItsPage() {
+        Screens.signIn("13800000003");
+        Activity company = Screens.open(new Intent().setClassName("com.selsazo.campuslist", CompanyDetailsActivity.class.getName()).putExtra("id", "1"));
+        Screens.click(company, R.id.tv_submit_resume);
+        Screens.settle();
+        assertEquals("用户不支持投递简历", ShadowToast.getTextOfLatestToast());
+
+        Screens.signIn("13800000001");
+        company = Screens.open(new Intent().setClassName("com.selsazo.campuslist", CompanyDetailsActivity.class.getName()).putExtra("id", "2"));
+        Screens.click(company, R.id.tv_submit_resume);
+        Screens.settle();
+        Intent opened = Screens.next(company);
+        assertEquals(HomeWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://app-server.example/jobs.html", opened.getStringExtra("url"));
+    }
+}
