@@ -1,65 +1,8 @@
 package com.selsazo.campuslist.ui.my.bean;
 
-import java.util.List;
-
 /**
  * 我收藏的活动 (member_collect_activity.php)，分页
+ * 字段与 DoingsBean 相同 (DataBean / ListBean 由其继承)
  */
-public class Collect_DoingsBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private String total_page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public static class ListBean {
-            private String id;
-            private String title;
-            private String time;
-            private String number;
-            private String classify;
-            private String pic;
-            private String status;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getNumber() {
-                return number;
-            }
-
-            public String getClassify() {
-                return classify;
-            }
-
-            public String getPic() {
-                return pic;
-            }
-
-            public String getStatus() {
-                return status;
-            }
-        }
-    }
+public class Collect_DoingsBean extends DoingsBean {
 }

@@ -1,55 +1,8 @@
 package com.selsazo.campuslist.ui.my.bean;
 
-import java.util.List;
-
 /**
  * 我收藏的任务 (member_collect_task.php)，分页
+ * 字段与 Release_TaskBean 相同 (DataBean / ListBean 由其继承)
  */
-public class Collect_TaskBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private String total_page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public static class ListBean {
-            private String id;
-            private String title;
-            private String info;
-            private String time;
-            private List<String> pic;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getInfo() {
-                return info;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public List<String> getPic() {
-                return pic;
-            }
-        }
-    }
+public class Collect_TaskBean extends Release_TaskBean {
 }
