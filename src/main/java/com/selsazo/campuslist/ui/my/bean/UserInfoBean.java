@@ -15,7 +15,31 @@ public class UserInfoBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends Head {
+        private String gender;
+        private String school;
+        private String major;
+        private String label;
+
+        public String getGender() {
+            return gender;
+        }
+
+        public String getSchool() {
+            return school;
+        }
+
+        public String getMajor() {
+            return major;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+    }
+
+    /** 三种角色的资料共有的部分：头像、背景、名称、认证、VIP 与三个计数 */
+    public static class Head {
         private String avatar;
         private String bg_img;
         private String name;
@@ -24,10 +48,6 @@ public class UserInfoBean {
         private String number1;
         private String number2;
         private String number3;
-        private String gender;
-        private String school;
-        private String major;
-        private String label;
 
         public String getAvatar() {
             return avatar;
@@ -59,22 +79,6 @@ public class UserInfoBean {
 
         public String getNumber3() {
             return number3;
-        }
-
-        public String getGender() {
-            return gender;
-        }
-
-        public String getSchool() {
-            return school;
-        }
-
-        public String getMajor() {
-            return major;
-        }
-
-        public String getLabel() {
-            return label;
         }
     }
 }
