@@ -1,6 +1,7 @@
 package com.selsazo.campuslist.ui.my.bean;
 
 import com.contrarywind.interfaces.IPickerViewData;
+import com.selsazo.campuslist.ui.release.bean.DoingsClassBean;
 
 import java.util.List;
 
@@ -44,26 +45,10 @@ public class TaskBean {
             }
         }
 
-        public static class TypeBean {
-            private String id;
-            private String name;
-            private boolean checkd;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public boolean isCheckd() {
-                return checkd;
-            }
-
-            public void setCheckd(boolean checkd) {
-                this.checkd = checkd;
-            }
+        /**
+         * 报酬类型：id、name 与可选中的 checkd，同活动分类 (DoingsClassBean.DataBean)
+         */
+        public static class TypeBean extends DoingsClassBean.DataBean {
         }
     }
 }

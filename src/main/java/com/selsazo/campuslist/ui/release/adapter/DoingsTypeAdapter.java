@@ -16,11 +16,12 @@ import java.util.List;
 
 /**
  * Activity classes to choose from when publishing; the checked one is drawn red on the checked
- * background. The screen does the checking in its listener.
+ * background. The screen does the checking in its listener. TaskTypeAdapter shows the reward types
+ * the same way.
  */
 public class DoingsTypeAdapter extends RecyclerView.Adapter<DoingsTypeAdapter.ViewHolder> {
 
-    private List<DoingsClassBean.DataBean> mList;
+    private List<? extends DoingsClassBean.DataBean> mList;
     private Context mContext;
 
     private OnItemClickListener onItemClickListener;
@@ -33,7 +34,7 @@ public class DoingsTypeAdapter extends RecyclerView.Adapter<DoingsTypeAdapter.Vi
         this.onItemClickListener = onItemClickListener;
     }
 
-    public DoingsTypeAdapter(List<DoingsClassBean.DataBean> mList, Context mContext) {
+    public DoingsTypeAdapter(List<? extends DoingsClassBean.DataBean> mList, Context mContext) {
         this.mList = mList;
         this.mContext = mContext;
     }

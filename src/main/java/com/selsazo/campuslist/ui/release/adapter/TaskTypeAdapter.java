@@ -1,81 +1,32 @@
 package com.selsazo.campuslist.ui.release.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.ui.my.bean.TaskBean;
 
 import java.util.List;
 
 /**
- * Reward types to choose from when publishing a task; the checked one is drawn red on the checked
- * background. The screen does the checking in its listener.
+ * Reward types to choose from when publishing a task, shown like the activity classes; only the
+ * listener's method is named differently. The screen does the checking in its listener.
  */
-public class TaskTypeAdapter extends RecyclerView.Adapter<TaskTypeAdapter.ViewHolder> {
-
-    private List<TaskBean.DataBean.TypeBean> mList;
-    private Context mContext;
-
-    private OnItemClickListener onItemClickListener;
+public class TaskTypeAdapter extends DoingsTypeAdapter {
 
     public interface OnItemClickListener {
         void onItemClickListener(View view, int position);
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
-    public TaskTypeAdapter(List<TaskBean.DataBean.TypeBean> mList, Context mContext) {
-        this.mList = mList;
-        this.mContext = mContext;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_select, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        holder.tvName.setText(mList.get(position).getName());
-        if (mList.get(position).isCheckd()) {
-            holder.tvName.setBackgroundResource(R.mipmap.home_checkd);
-            holder.tvName.setTextColor(Color.RED);
-        } else {
-            holder.tvName.setBackgroundResource(R.mipmap.home_uncheckd);
-            holder.tvName.setTextColor(Color.parseColor("#252525"));
-        }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+    public void setOnItemClickListener(final OnItemClickListener onItemClickListener) {
+        super.setOnItemClickListener(onItemClickListener == null ? null : new DoingsTypeAdapter.OnItemClickListener() {
             @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClickListener(v, position);
-                }
+            public void onClickListener(View view, int position) {
+                onItemClickListener.onItemClickListener(view, position);
             }
         });
     }
 
-    @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-
-        ViewHolder(View view) {
-            super(view);
-            tvName = view.findViewById(R.id.tv_name);
-        }
+    public TaskTypeAdapter(List<TaskBean.DataBean.TypeBean> mList, Context mContext) {
+        super(mList, mContext);
     }
 }
