@@ -1,11 +1,7 @@
 package com.selsazo.campuslist.ui.home.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -18,59 +14,16 @@ import java.util.List;
  * The pictures of a task, second-hand or lost-and-found post; a tap hands the picture's position
  * to the listener.
  */
-public class SecondDetailsPhotoAdapter extends RecyclerView.Adapter<SecondDetailsPhotoAdapter.ViewHolder> {
-
-    private Context mContext;
-    private List<String> mList;
-
-    private OnItemClickListener onItemClickListener;
-
-    public interface OnItemClickListener {
-        void ClickListener(View view, int position);
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
+public class SecondDetailsPhotoAdapter extends ClickListAdapter<String> {
 
     public SecondDetailsPhotoAdapter(Context context, List<String> list) {
-        this.mContext = context;
-        this.mList = list;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_img, parent, false);
-        return new ViewHolder(view);
+        super(context, list, R.layout.item_img);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        Glide.with(mContext).load(mList.get(position))
+    protected void bind(View itemView, String item) {
+        Glide.with(mContext).load(item)
                 .apply(new RequestOptions().placeholder(R.mipmap.zhanwei).dontAnimate())
-                .into(holder.imageView);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.ClickListener(v, position);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView imageView;
-
-        ViewHolder(View view) {
-            super(view);
-            imageView = view.findViewById(R.id.img_item);
-        }
+                .into((ImageView) itemView.findViewById(R.id.img_item));
     }
 }
