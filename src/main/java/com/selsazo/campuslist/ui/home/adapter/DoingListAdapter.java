@@ -20,29 +20,10 @@ import java.util.List;
  * Activity rows: picture, title, time, how many are interested, and the price or the free label
  * (an empty price or "0.00" is free).
  */
-public class DoingListAdapter extends LoadMoreAdapter {
-
-    private Context mContext;
-    private List<DoingBean.DataBean.ListBean> mList;
-
-    private OnItemClickListener onItemClickListener;
-
-    public interface OnItemClickListener {
-        void ClickListener(View view, int position);
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
+public class DoingListAdapter extends LoadMoreAdapter<DoingBean.DataBean.ListBean> {
 
     public DoingListAdapter(Context context, List<DoingBean.DataBean.ListBean> list) {
-        this.mContext = context;
-        this.mList = list;
-    }
-
-    @Override
-    protected int getRowCount() {
-        return mList.size();
+        super(context, list);
     }
 
     @Override
@@ -52,7 +33,7 @@ public class DoingListAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    protected void onBindRow(RecyclerView.ViewHolder holder, final int position) {
+    protected void onBindRow(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         DoingBean.DataBean.ListBean bean = mList.get(position);
         viewHolder.tvName.setText(bean.getTitle());
@@ -70,14 +51,6 @@ public class DoingListAdapter extends LoadMoreAdapter {
         Glide.with(mContext).load(bean.getPic())
                 .apply(new RequestOptions().placeholder(R.mipmap.zhanwei).dontAnimate())
                 .into(viewHolder.ivPic);
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.ClickListener(v, position);
-                }
-            }
-        });
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -20,10 +20,7 @@ import java.util.List;
 /**
  * Recruiting companies: logo, name, place, time and a strip with the names of their posts.
  */
-public class RecruitmentAdapter extends LoadMoreAdapter {
-
-    private List<RecruitmentBean.DataBean.ListBean> mList;
-    private Context mContext;
+public class RecruitmentAdapter extends LoadMoreAdapter<RecruitmentBean.DataBean.ListBean> {
 
     private OnClickListener onClickListener;
 
@@ -36,13 +33,7 @@ public class RecruitmentAdapter extends LoadMoreAdapter {
     }
 
     public RecruitmentAdapter(List<RecruitmentBean.DataBean.ListBean> mList, Context mContext) {
-        this.mList = mList;
-        this.mContext = mContext;
-    }
-
-    @Override
-    protected int getRowCount() {
-        return mList.size();
+        super(mContext, mList);
     }
 
     @Override
@@ -52,7 +43,7 @@ public class RecruitmentAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    protected void onBindRow(RecyclerView.ViewHolder holder, final int position) {
+    protected void onBindRow(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         RecruitmentBean.DataBean.ListBean bean = mList.get(position);
         viewHolder.mCompanyName.setText(bean.getName());
@@ -70,15 +61,13 @@ public class RecruitmentAdapter extends LoadMoreAdapter {
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewHolder.mTagRecycler.setLayoutManager(manager);
         viewHolder.mTagRecycler.setAdapter(new TagAdapter(posts, mContext));
+    }
 
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onClickListener != null) {
-                    onClickListener.setOnClickListener(v, position);
-                }
-            }
-        });
+    @Override
+    protected void onRowClick(View view, int position) {
+        if (onClickListener != null) {
+            onClickListener.setOnClickListener(view, position);
+        }
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

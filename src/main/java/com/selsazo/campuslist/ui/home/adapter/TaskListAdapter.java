@@ -19,24 +19,10 @@ import java.util.List;
  * Task rows: picture, title, classify, reward type and time. The second-hand and lost-and-found
  * lists use the same row and change only the info line.
  */
-public class TaskListAdapter extends LoadMoreAdapter {
-
-    private Context mContext;
-    private List<HomeTaskBean.DataBean.ListBean> mList;
-
-    private OnItemClickListener onItemClickListener;
-
-    public interface OnItemClickListener {
-        void ClickListener(View view, int position);
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
+public class TaskListAdapter extends LoadMoreAdapter<HomeTaskBean.DataBean.ListBean> {
 
     public TaskListAdapter(Context context, List<HomeTaskBean.DataBean.ListBean> list) {
-        this.mContext = context;
-        this.mList = list;
+        super(context, list);
     }
 
     /**
@@ -47,18 +33,13 @@ public class TaskListAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    protected int getRowCount() {
-        return mList.size();
-    }
-
-    @Override
     protected RecyclerView.ViewHolder onCreateRowHolder(ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_list, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    protected void onBindRow(RecyclerView.ViewHolder holder, final int position) {
+    protected void onBindRow(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         HomeTaskBean.DataBean.ListBean bean = mList.get(position);
         viewHolder.tvTitle.setText(bean.getTitle());
@@ -68,14 +49,6 @@ public class TaskListAdapter extends LoadMoreAdapter {
         Glide.with(mContext).load(bean.getPic())
                 .apply(new RequestOptions().placeholder(R.mipmap.zhanwei).dontAnimate())
                 .into(viewHolder.ivPic);
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.ClickListener(v, position);
-                }
-            }
-        });
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
