@@ -192,7 +192,7 @@ public class TaskDetailsBean {
             }
 
             /**
-             * A reply from name to to_name.
+             * A reply from name to to_name (empty when it answers the comment itself).
              */
             public static class ListBean {
                 private String id;

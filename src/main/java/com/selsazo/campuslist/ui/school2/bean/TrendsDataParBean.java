@@ -1,5 +1,7 @@
 package com.selsazo.campuslist.ui.school2.bean;
 
+import com.selsazo.campuslist.ui.home.bean.TaskDetailsBean;
+
 import java.util.List;
 
 /**
@@ -127,93 +129,9 @@ public class TrendsDataParBean {
 
         /**
          * A comment: its author, text (info), likes and whether the user liked it, and the replies
-         * under it.
+         * under it; the same shape as a task's.
          */
-        public static class ListBeanX {
-            private String id;
-            private String uid;
-            private String name;
-            private String avatar;
-            private String is_vip;
-            private String info;
-            private String time;
-            private String like;
-            private String is_like;
-            private List<ListBean> list;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getUid() {
-                return uid;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public String getIs_vip() {
-                return is_vip;
-            }
-
-            public String getInfo() {
-                return info;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getLike() {
-                return like;
-            }
-
-            public void setLike(String like) {
-                this.like = like;
-            }
-
-            public String getIs_like() {
-                return is_like;
-            }
-
-            public void setIs_like(String is_like) {
-                this.is_like = is_like;
-            }
-
-            public List<ListBean> getList() {
-                return list;
-            }
-
-            /**
-             * A reply: name answered to_name (empty when it answers the comment itself).
-             */
-            public static class ListBean {
-                private String id;
-                private String name;
-                private String to_name;
-                private String info;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getTo_name() {
-                    return to_name;
-                }
-
-                public String getInfo() {
-                    return info;
-                }
-            }
+        public static class ListBeanX extends TaskDetailsBean.DataBean.ListBeanX {
         }
     }
 }
