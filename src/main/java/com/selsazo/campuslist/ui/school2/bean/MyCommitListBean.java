@@ -26,7 +26,7 @@ public class MyCommitListBean {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean extends IssueNoticeBean {
             private String type;
             private String sid;
             private String comment_name;
@@ -35,12 +35,6 @@ public class MyCommitListBean {
             private String reply_name;
             private String reply_avatar;
             private String reply_info;
-            private String is_vip;
-            private String time;
-            private String school;
-            private String issue_name;
-            private String issue_text;
-            private String issue_pic;
 
             public String getType() {
                 return type;
@@ -72,30 +66,6 @@ public class MyCommitListBean {
 
             public String getReply_info() {
                 return reply_info;
-            }
-
-            public String getIs_vip() {
-                return is_vip;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getSchool() {
-                return school;
-            }
-
-            public String getIssue_name() {
-                return issue_name;
-            }
-
-            public String getIssue_text() {
-                return issue_text;
-            }
-
-            public String getIssue_pic() {
-                return issue_pic;
             }
         }
     }

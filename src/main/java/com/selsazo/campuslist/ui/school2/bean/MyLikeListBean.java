@@ -26,18 +26,12 @@ public class MyLikeListBean {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean extends IssueNoticeBean {
             private String type;
             private String content_id;
             private String soucre_name;
             private String soucre_avatar;
             private String soucre_logo;
-            private String is_vip;
-            private String time;
-            private String school;
-            private String issue_name;
-            private String issue_text;
-            private String issue_pic;
             private String comment_name;
             private String comment_info;
 
@@ -59,30 +53,6 @@ public class MyLikeListBean {
 
             public String getSoucre_logo() {
                 return soucre_logo;
-            }
-
-            public String getIs_vip() {
-                return is_vip;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getSchool() {
-                return school;
-            }
-
-            public String getIssue_name() {
-                return issue_name;
-            }
-
-            public String getIssue_text() {
-                return issue_text;
-            }
-
-            public String getIssue_pic() {
-                return issue_pic;
             }
 
             public String getComment_name() {

@@ -25,17 +25,11 @@ public class MyShareListBean {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean extends IssueNoticeBean {
             private String id;
             private String transpond_name;
             private String transpond_avatar;
             private String transpond_logo;
-            private String is_vip;
-            private String time;
-            private String school;
-            private String issue_name;
-            private String issue_text;
-            private String issue_pic;
 
             public String getId() {
                 return id;
@@ -51,30 +45,6 @@ public class MyShareListBean {
 
             public String getTranspond_logo() {
                 return transpond_logo;
-            }
-
-            public String getIs_vip() {
-                return is_vip;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getSchool() {
-                return school;
-            }
-
-            public String getIssue_name() {
-                return issue_name;
-            }
-
-            public String getIssue_text() {
-                return issue_text;
-            }
-
-            public String getIssue_pic() {
-                return issue_pic;
             }
         }
     }
