@@ -24,33 +24,11 @@ public class Release_LostBean {
             return list;
         }
 
-        public static class ListBean {
-            private String id;
-            private String title;
-            private String info;
-            private String time;
-            private List<String> pic;
+        /**
+         * 任务的字段 (Release_TaskBean) 加上 type
+         */
+        public static class ListBean extends Release_TaskBean.DataBean.ListBean {
             private String type;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getInfo() {
-                return info;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public List<String> getPic() {
-                return pic;
-            }
 
             public String getType() {
                 return type;
