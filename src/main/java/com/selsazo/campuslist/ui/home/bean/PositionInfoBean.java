@@ -80,55 +80,9 @@ public class PositionInfoBean {
         /**
          * status "2" means already applied; choose marks a post picked in the submit dialog.
          */
-        public static class ListBean {
-            private String id;
-            private String name;
-            private String number;
-            private String site;
-            private String status;
-            private List<String> major;
-            private boolean choose;
-
+        public static class ListBean extends RecruitmentDetailsBean.DataBean.PostBean {
             public ListBean(String id, String name, String number, String site, String status, List<String> major, boolean choose) {
-                this.id = id;
-                this.name = name;
-                this.number = number;
-                this.site = site;
-                this.status = status;
-                this.major = major;
-                this.choose = choose;
-            }
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getNumber() {
-                return number;
-            }
-
-            public String getSite() {
-                return site;
-            }
-
-            public String getStatus() {
-                return status;
-            }
-
-            public List<String> getMajor() {
-                return major;
-            }
-
-            public boolean getChoose() {
-                return choose;
-            }
-
-            public void setChoose(boolean choose) {
-                this.choose = choose;
+                super(id, name, number, site, status, major, choose);
             }
         }
     }

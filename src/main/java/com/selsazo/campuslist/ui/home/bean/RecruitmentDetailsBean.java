@@ -3,6 +3,8 @@ package com.selsazo.campuslist.ui.home.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.selsazo.campuslist.ui.my.bean.HomePagePostBean;
+
 import java.util.List;
 
 /**
@@ -196,27 +198,24 @@ public class RecruitmentDetailsBean {
          * One post of the company; status "2" means the user already applied, choose marks it
          * picked in the submit dialog.
          */
-        public static class PostBean implements Parcelable {
-            private String id;
-            private String name;
-            private String number;
-            private String site;
+        public static class PostBean extends HomePagePostBean implements Parcelable {
             private String status;
-            private List<String> major;
             private boolean choose;
+
+            public PostBean() {
+            }
+
+            public PostBean(String id, String name, String number, String site, String status, List<String> major, boolean choose) {
+                super(id, name, number, site, major);
+                this.status = status;
+                this.choose = choose;
+            }
 
             public static final Creator<PostBean> CREATOR = new Creator<PostBean>() {
                 @Override
                 public PostBean createFromParcel(Parcel in) {
-                    PostBean bean = new PostBean();
-                    bean.id = in.readString();
-                    bean.name = in.readString();
-                    bean.number = in.readString();
-                    bean.site = in.readString();
-                    bean.status = in.readString();
-                    bean.major = in.createStringArrayList();
-                    bean.choose = in.readByte() != 0;
-                    return bean;
+                    return new PostBean(in.readString(), in.readString(), in.readString(), in.readString(),
+                            in.readString(), in.createStringArrayList(), in.readByte() != 0);
                 }
 
                 @Override
@@ -232,37 +231,17 @@ public class RecruitmentDetailsBean {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(id);
-                dest.writeString(name);
-                dest.writeString(number);
-                dest.writeString(site);
+                dest.writeString(getId());
+                dest.writeString(getName());
+                dest.writeString(getNumber());
+                dest.writeString(getSite());
                 dest.writeString(status);
-                dest.writeStringList(major);
+                dest.writeStringList(getMajor());
                 dest.writeByte((byte) (choose ? 1 : 0));
-            }
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getNumber() {
-                return number;
-            }
-
-            public String getSite() {
-                return site;
             }
 
             public String getStatus() {
                 return status;
-            }
-
-            public List<String> getMajor() {
-                return major;
             }
 
             public boolean getChoose() {

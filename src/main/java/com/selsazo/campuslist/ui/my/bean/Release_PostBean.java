@@ -24,32 +24,7 @@ public class Release_PostBean {
             return list;
         }
 
-        public static class ListBean {
-            private String id;
-            private String name;
-            private String number;
-            private String site;
-            private List<String> major;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getNumber() {
-                return number;
-            }
-
-            public String getSite() {
-                return site;
-            }
-
-            public List<String> getMajor() {
-                return major;
-            }
+        public static class ListBean extends HomePagePostBean {
         }
     }
 }
