@@ -3,7 +3,8 @@ package com.selsazo.campuslist.ui.release.bean;
 import java.util.List;
 
 /**
- * Activity classes offered when publishing and filtering activities.
+ * Activity classes offered when publishing and filtering activities. A class (id, name, checkd)
+ * is also the shape of the home filter choices (HomeSelectBean) and the task reward types.
  */
 public class DoingsClassBean {
     private List<DataBean> data;
@@ -16,6 +17,15 @@ public class DoingsClassBean {
         private String id;
         private String name;
         private boolean checkd;
+
+        public DataBean() {
+        }
+
+        public DataBean(String id, String name, boolean checkd) {
+            this.id = id;
+            this.name = name;
+            this.checkd = checkd;
+        }
 
         public String getId() {
             return id;

@@ -37,17 +37,7 @@ public class ErshouBean {
             }
         }
 
-        public static class TypeBean {
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
+        public static class TypeBean extends ClassifyBean {
         }
     }
 }
