@@ -1,29 +1,11 @@
 package com.selsazo.campuslist.ui.my.bean;
 
-import com.contrarywind.interfaces.IPickerViewData;
-
 /**
  * 学历：member_param.php 返回的一项 (id, name)，在选择器里显示 name
  */
-public class EducationBean implements IPickerViewData {
-    private String id;
-    private String name;
+public class EducationBean extends IdNameBean {
 
     public EducationBean(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public String getPickerViewText() {
-        return name;
+        super(id, name);
     }
 }

@@ -1,7 +1,5 @@
 package com.selsazo.campuslist.ui.my.bean;
 
-import com.contrarywind.interfaces.IPickerViewData;
-
 import java.util.List;
 
 /**
@@ -14,21 +12,6 @@ public class MajorBean {
         return data;
     }
 
-    public static class DataBean implements IPickerViewData {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public String getPickerViewText() {
-            return name;
-        }
+    public static class DataBean extends IdNameBean {
     }
 }

@@ -1,6 +1,5 @@
 package com.selsazo.campuslist.ui.my.bean;
 
-import com.contrarywind.interfaces.IPickerViewData;
 import com.selsazo.campuslist.ui.release.bean.DoingsClassBean;
 
 import java.util.List;
@@ -27,22 +26,7 @@ public class TaskBean {
             return type;
         }
 
-        public static class ClassifyBean implements IPickerViewData {
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            @Override
-            public String getPickerViewText() {
-                return name;
-            }
+        public static class ClassifyBean extends IdNameBean {
         }
 
         /**

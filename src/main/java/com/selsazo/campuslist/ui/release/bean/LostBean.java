@@ -1,6 +1,6 @@
 package com.selsazo.campuslist.ui.release.bean;
 
-import com.contrarywind.interfaces.IPickerViewData;
+import com.selsazo.campuslist.ui.my.bean.IdNameBean;
 
 import java.util.List;
 
@@ -14,21 +14,6 @@ public class LostBean {
         return data;
     }
 
-    public static class DataBean implements IPickerViewData {
-        private String id;
-        private String name;
-
-        @Override
-        public String getPickerViewText() {
-            return name;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class DataBean extends IdNameBean {
     }
 }
