@@ -1,6 +1,6 @@
 package com.selsazo.campuslist.ui.my.bean;
 
-import java.util.List;
+import com.selsazo.campuslist.base.PageBean;
 
 /**
  * 我发布的失物招领 (member_issue_lost.php)，分页；type "1" 失物，"2" 招领
@@ -12,18 +12,7 @@ public class Release_LostBean {
         return data;
     }
 
-    public static class DataBean {
-        private String total_page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
+    public static class DataBean extends PageBean<DataBean.ListBean> {
         /**
          * 任务的字段 (Release_TaskBean) 加上 type
          */

@@ -1,5 +1,7 @@
 package com.selsazo.campuslist.ui.my.bean;
 
+import com.selsazo.campuslist.base.PageBean;
+
 import java.util.List;
 
 /**
@@ -12,18 +14,7 @@ public class Release_TaskBean {
         return data;
     }
 
-    public static class DataBean {
-        private String total_page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
+    public static class DataBean extends PageBean<DataBean.ListBean> {
         public static class ListBean {
             private String id;
             private String title;

@@ -1,6 +1,6 @@
 package com.selsazo.campuslist.ui.school2.bean;
 
-import java.util.List;
+import com.selsazo.campuslist.base.PageBean;
 
 /**
  * get_comment_list.php reply: one page of the comments on the user's content. comment_* is the
@@ -14,18 +14,7 @@ public class MyCommitListBean {
         return data;
     }
 
-    public static class DataBean {
-        private String total_page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
+    public static class DataBean extends PageBean<DataBean.ListBean> {
         public static class ListBean extends IssueNoticeBean {
             private String type;
             private String sid;

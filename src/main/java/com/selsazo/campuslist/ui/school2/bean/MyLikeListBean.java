@@ -1,6 +1,6 @@
 package com.selsazo.campuslist.ui.school2.bean;
 
-import java.util.List;
+import com.selsazo.campuslist.base.PageBean;
 
 /**
  * get_like_list.php reply: one page of the likes the user's content received. soucre_* is the user
@@ -14,18 +14,7 @@ public class MyLikeListBean {
         return data;
     }
 
-    public static class DataBean {
-        private String total_page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
+    public static class DataBean extends PageBean<DataBean.ListBean> {
         public static class ListBean extends IssueNoticeBean {
             private String type;
             private String content_id;

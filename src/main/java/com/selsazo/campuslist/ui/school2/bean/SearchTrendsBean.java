@@ -1,6 +1,6 @@
 package com.selsazo.campuslist.ui.school2.bean;
 
-import java.util.List;
+import com.selsazo.campuslist.base.PageBean;
 
 /**
  * school_search.php reply with type 1: one page of matching posts.
@@ -12,18 +12,7 @@ public class SearchTrendsBean {
         return data;
     }
 
-    public static class DataBean {
-        private String total_page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
+    public static class DataBean extends PageBean<DataBean.ListBean> {
         /**
          * A post, as in the feed; the search reads none of its forward details or logo.
          */

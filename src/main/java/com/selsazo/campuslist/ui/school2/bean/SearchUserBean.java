@@ -1,6 +1,6 @@
 package com.selsazo.campuslist.ui.school2.bean;
 
-import java.util.List;
+import com.selsazo.campuslist.base.PageBean;
 
 /**
  * school_search.php reply with type 2: one page of matching users. text1 and text2 make the
@@ -13,18 +13,7 @@ public class SearchUserBean {
         return data;
     }
 
-    public static class DataBean {
-        private String total_page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
+    public static class DataBean extends PageBean<DataBean.ListBean> {
         public static class ListBean {
             private String id;
             private String name;
