@@ -1,5 +1,7 @@
 package com.selsazo.campuslist.ui.home.bean;
 
+import com.selsazo.campuslist.base.PageBean;
+
 import java.util.List;
 
 /**
@@ -13,20 +15,14 @@ public class HomeTaskBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends PageBean<DataBean.ListBean> {
         private String page;
-        private String total_page;
         private List<BannerBean> banner;
         private List<ClassifyBean> classify;
         private List<String> type;
-        private List<ListBean> list;
 
         public String getPage() {
             return page;
-        }
-
-        public String getTotal_page() {
-            return total_page;
         }
 
         public List<BannerBean> getBanner() {
@@ -39,10 +35,6 @@ public class HomeTaskBean {
 
         public List<String> getType() {
             return type;
-        }
-
-        public List<ListBean> getList() {
-            return list;
         }
 
         /**

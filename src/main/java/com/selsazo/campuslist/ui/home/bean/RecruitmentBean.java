@@ -1,5 +1,7 @@
 package com.selsazo.campuslist.ui.home.bean;
 
+import com.selsazo.campuslist.base.PageBean;
+
 import java.util.List;
 
 /**
@@ -17,26 +19,16 @@ public class RecruitmentBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends PageBean<DataBean.ListBean> {
         private String page;
-        private String total_page;
         private List<BannerBean> banner;
-        private List<ListBean> list;
 
         public String getPage() {
             return page;
         }
 
-        public String getTotal_page() {
-            return total_page;
-        }
-
         public List<BannerBean> getBanner() {
             return banner;
-        }
-
-        public List<ListBean> getList() {
-            return list;
         }
 
         /**

@@ -1,5 +1,7 @@
 package com.selsazo.campuslist.ui.my.bean;
 
+import com.selsazo.campuslist.base.PageBean;
+
 import java.util.List;
 
 /**
@@ -12,21 +14,11 @@ public class AttentionAndFansBean {
         return data;
     }
 
-    public static class DataBean {
-        private String total_page;
+    public static class DataBean extends PageBean<DataBean.ListBean> {
         private String page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
 
         public String getPage() {
             return page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
         }
 
         public static class ListBean {

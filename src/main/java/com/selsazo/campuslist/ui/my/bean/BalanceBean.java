@@ -1,5 +1,7 @@
 package com.selsazo.campuslist.ui.my.bean;
 
+import com.selsazo.campuslist.base.PageBean;
+
 import java.util.List;
 
 /**
@@ -12,21 +14,11 @@ public class BalanceBean {
         return data;
     }
 
-    public static class DataBeanX {
+    public static class DataBeanX extends PageBean<DataBeanX.ListBean> {
         private String page;
-        private String total_page;
-        private List<ListBean> list;
 
         public String getPage() {
             return page;
-        }
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
         }
 
         public static class ListBean {
