@@ -2,8 +2,6 @@ package com.selsazo.campuslist.ui.my.bean;
 
 import com.selsazo.campuslist.base.PageBean;
 
-import java.util.List;
-
 /**
  * 关注 / 粉丝列表 (member_like_list.php)，分页；like 为与当前用户的关注关系（"1" 互相关注）
  */
