@@ -1,6 +1,6 @@
 package com.selsazo.campuslist.ui.my.bean;
 
-import java.util.List;
+import com.selsazo.campuslist.base.PageBean;
 
 /**
  * 关注 / 粉丝列表 (member_like_list.php)，分页；like 为与当前用户的关注关系（"1" 互相关注）
@@ -12,21 +12,11 @@ public class AttentionAndFansBean {
         return data;
     }
 
-    public static class DataBean {
-        private String total_page;
+    public static class DataBean extends PageBean<DataBean.ListBean> {
         private String page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
 
         public String getPage() {
             return page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
         }
 
         public static class ListBean {

@@ -1,6 +1,6 @@
 package com.selsazo.campuslist.ui.my.bean;
 
-import com.contrarywind.interfaces.IPickerViewData;
+import com.selsazo.campuslist.ui.release.bean.DoingsClassBean;
 
 import java.util.List;
 
@@ -26,44 +26,13 @@ public class TaskBean {
             return type;
         }
 
-        public static class ClassifyBean implements IPickerViewData {
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            @Override
-            public String getPickerViewText() {
-                return name;
-            }
+        public static class ClassifyBean extends IdNameBean {
         }
 
-        public static class TypeBean {
-            private String id;
-            private String name;
-            private boolean checkd;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public boolean isCheckd() {
-                return checkd;
-            }
-
-            public void setCheckd(boolean checkd) {
-                this.checkd = checkd;
-            }
+        /**
+         * 报酬类型：id、name 与可选中的 checkd，同活动分类 (DoingsClassBean.DataBean)
+         */
+        public static class TypeBean extends DoingsClassBean.DataBean {
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selsazo.campuslist.ui.school2.bean;
 
-import java.util.List;
+import com.selsazo.campuslist.base.PageBean;
 
 /**
  * get_comment_list.php reply: one page of the comments on the user's content. comment_* is the
@@ -14,19 +14,8 @@ public class MyCommitListBean {
         return data;
     }
 
-    public static class DataBean {
-        private String total_page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public static class ListBean {
+    public static class DataBean extends PageBean<DataBean.ListBean> {
+        public static class ListBean extends IssueNoticeBean {
             private String type;
             private String sid;
             private String comment_name;
@@ -35,12 +24,6 @@ public class MyCommitListBean {
             private String reply_name;
             private String reply_avatar;
             private String reply_info;
-            private String is_vip;
-            private String time;
-            private String school;
-            private String issue_name;
-            private String issue_text;
-            private String issue_pic;
 
             public String getType() {
                 return type;
@@ -72,30 +55,6 @@ public class MyCommitListBean {
 
             public String getReply_info() {
                 return reply_info;
-            }
-
-            public String getIs_vip() {
-                return is_vip;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getSchool() {
-                return school;
-            }
-
-            public String getIssue_name() {
-                return issue_name;
-            }
-
-            public String getIssue_text() {
-                return issue_text;
-            }
-
-            public String getIssue_pic() {
-                return issue_pic;
             }
         }
     }

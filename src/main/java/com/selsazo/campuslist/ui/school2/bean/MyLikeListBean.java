@@ -1,6 +1,6 @@
 package com.selsazo.campuslist.ui.school2.bean;
 
-import java.util.List;
+import com.selsazo.campuslist.base.PageBean;
 
 /**
  * get_like_list.php reply: one page of the likes the user's content received. soucre_* is the user
@@ -14,30 +14,13 @@ public class MyLikeListBean {
         return data;
     }
 
-    public static class DataBean {
-        private String total_page;
-        private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public static class ListBean {
+    public static class DataBean extends PageBean<DataBean.ListBean> {
+        public static class ListBean extends IssueNoticeBean {
             private String type;
             private String content_id;
             private String soucre_name;
             private String soucre_avatar;
             private String soucre_logo;
-            private String is_vip;
-            private String time;
-            private String school;
-            private String issue_name;
-            private String issue_text;
-            private String issue_pic;
             private String comment_name;
             private String comment_info;
 
@@ -59,30 +42,6 @@ public class MyLikeListBean {
 
             public String getSoucre_logo() {
                 return soucre_logo;
-            }
-
-            public String getIs_vip() {
-                return is_vip;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public String getSchool() {
-                return school;
-            }
-
-            public String getIssue_name() {
-                return issue_name;
-            }
-
-            public String getIssue_text() {
-                return issue_text;
-            }
-
-            public String getIssue_pic() {
-                return issue_pic;
             }
 
             public String getComment_name() {
