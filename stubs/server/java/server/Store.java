@@ -127,6 +127,14 @@ class Store {
         endpoints.put("balance", this::balance);
         endpoints.put("balance_record", this::balanceRecord);
         endpoints.put("task_index_list", this::taskList);
+        endpoints.put("tops", this::tops);
+        endpoints.put("update_news_list", this::newsList);
+        endpoints.put("update_news_info", this::newsInfo);
+        endpoints.put("school_news_info", this::schoolNewsInfo);
+        endpoints.put("like", this::like);
+        endpoints.put("comment", this::comment);
+        endpoints.put("transpond", this::transpond);
+        endpoints.put("school_search", this::schoolSearch);
     }
 
     synchronized String call(String name, Req req) {
@@ -740,5 +748,345 @@ class Store {
     private static String s(JsonObject o, String key) {
         JsonElement value = o.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    // ---- campus circle (posts: seed "posts", scope 1 高校圈 / 2 本校圈 / 3 both; comments inside a post or a headline)
+
+    /** {school}: the school's members (VIPs first) and its pinned items: headlines (type 3) and tasks (type 4) with a banner. */
+    private Object tops(Req req) {
+        JsonArray member = new JsonArray();
+        users.stream().filter(u -> s(u, "school").equals(req.get("school")) && "2".equals(s(u, "status")))
+                .sorted((a, b) -> s(b, "is_vip").compareTo(s(a, "is_vip"))).forEach(u -> {
+                    JsonObject row = idName(u);
+                    row.addProperty("avatar", url(req, s(u, "avatar")));
+                    row.addProperty("is_vip", s(u, "is_vip"));
+                    member.add(row);
+                });
+        JsonArray tuijian = new JsonArray();
+        String[][] kinds = {{"news", "3"}, {"tasks", "4"}};
+        for (String[] kind : kinds) {
+            for (JsonElement e : seed.getAsJsonArray(kind[0])) {
+                JsonObject item = e.getAsJsonObject();
+                if (s(item, "school").equals(req.get("school")) && item.has("banner")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", s(item, "id"));
+                    row.addProperty("type", kind[1]);
+                    row.addProperty("pic", url(req, s(item, "banner")));
+                    tuijian.add(row);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("member", member);
+        data.add("tuijian", tuijian);
+        return data;
+    }
+
+    /**
+     * {type 1 高校圈 / 2 本校圈 / 3 好友, school (else uid's), page, uid}: the posts, newest first, as uid sees them;
+     * list2 the topics on page 1.
+     */
+    private Object newsList(Req req) {
+        JsonObject viewer = find("id", req.get("uid"));
+        String school = !req.get("school").isEmpty() ? req.get("school") : viewer == null ? "" : s(viewer, "school");
+        List<String> friends = follows(req.get("uid"), null);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("posts")) {
+            JsonObject post = e.getAsJsonObject();
+            JsonObject poster = find("id", s(post, "uid"));
+            String type = req.get("type");
+            if ("1".equals(type) ? !"2".equals(s(post, "scope"))
+                    : "2".equals(type) ? !"1".equals(s(post, "scope")) && poster != null && s(poster, "school").equals(school)
+                    : friends.contains(s(post, "uid"))) {
+                found.add(post);
+            }
+        }
+        found.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+        JsonObject data = page(req, found, post -> postRow(req, post));
+        data.add("list1", data.remove("list"));
+        JsonArray topics = new JsonArray();
+        if ("1".equals(s(data, "page"))) {
+            for (JsonElement e : seed.getAsJsonArray("topics")) {
+                JsonObject topic = e.getAsJsonObject().deepCopy();
+                topic.addProperty("pic", url(req, s(topic, "pic")));
+                topics.add(topic);
+            }
+        }
+        data.add("list2", topics);
+        return data;
+    }
+
+    /** A post as the lists show it; a forward carries the forwarded post's author, text and pictures. */
+    private JsonObject postRow(Req req, JsonObject post) {
+        JsonObject row = postHead(req, post, find("id", s(post, "uid")));
+        JsonObject original = byId(seed.getAsJsonArray("posts"), s(post, "transpond_of"));
+        JsonObject author = original == null ? null : find("id", s(original, "uid"));
+        row.addProperty("transpond_status", original == null ? "2" : "1");
+        row.addProperty("transpond_name", name(author));
+        row.addProperty("transpond_info", original == null ? "" : s(original, "text"));
+        if (original != null) {
+            row.add("info", urls(req, original.getAsJsonArray("info")));
+        }
+        row.addProperty("logo", "");
+        return row;
+    }
+
+    /** The fields a post's row and its detail share: author, text, pictures, counts, and uid's like and follow. */
+    private JsonObject postHead(Req req, JsonObject post, JsonObject poster) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", s(post, "id"));
+        row.addProperty("uid", s(post, "uid"));
+        row.addProperty("name", name(poster));
+        row.addProperty("avatar", poster == null ? "" : url(req, s(poster, "avatar")));
+        row.addProperty("type", poster == null ? "" : s(poster, "role"));
+        row.addProperty("is_vip", poster == null ? "0" : s(poster, "is_vip"));
+        row.addProperty("school", poster == null ? "" : name(byId(seed.getAsJsonArray("schools"), s(poster, "school"))));
+        row.addProperty("time", s(post, "time"));
+        row.addProperty("text", s(post, "text"));
+        row.add("info", urls(req, post.getAsJsonArray("info")));
+        row.addProperty("comment", String.valueOf(post.getAsJsonArray("comments").size()));
+        row.addProperty("like", String.valueOf(post.getAsJsonArray("likes").size()));
+        row.addProperty("transpond", String.valueOf(forwards(s(post, "id")).size()));
+        row.addProperty("is_like", liked(post, req.get("uid")) ? "1" : "2");
+        row.addProperty("is_user_like", follows(req.get("uid"), s(post, "uid")).isEmpty() ? "2" : "1");
+        return row;
+    }
+
+    /** {uid, id, page, read 1 counts a reading, type 1 forwards / else comments}: the post, its likers and one page of the list. */
+    private Object newsInfo(Req req) {
+        JsonObject post = byId(seed.getAsJsonArray("posts"), req.get("id"));
+        if (post == null) {
+            throw new Fail("201", "动态不存在");
+        }
+        if ("1".equals(req.get("read"))) {
+            post.addProperty("readnum", String.valueOf(Integer.parseInt(s(post, "readnum")) + 1));
+        }
+        JsonObject data = postHead(req, post, find("id", s(post, "uid")));
+        data.addProperty("readnum", s(post, "readnum"));
+        data.addProperty("is_like_user", s(data, "is_user_like"));
+        if ("1".equals(req.get("type"))) {
+            data.add("like_list", likers(req, post));
+            JsonObject list = page(req, forwards(s(post, "id")), forward -> {
+                JsonObject row = new JsonObject();
+                JsonObject user = find("id", s(forward, "uid"));
+                row.addProperty("name", name(user));
+                row.addProperty("avatar", user == null ? "" : url(req, s(user, "avatar")));
+                row.addProperty("time", s(forward, "time"));
+                return row;
+            });
+            data.add("list", list.get("list"));
+            data.add("total_page", list.get("total_page"));
+            return data;
+        }
+        return withComments(req, post, data);
+    }
+
+    /** {uid, id, page, read}: the headline, its likers and one page of its comments. */
+    private Object schoolNewsInfo(Req req) {
+        JsonObject news = byId(seed.getAsJsonArray("news"), req.get("id"));
+        if (news == null) {
+            throw new Fail("201", "头条不存在");
+        }
+        if ("1".equals(req.get("read"))) {
+            news.addProperty("readnum", String.valueOf((news.has("readnum") ? news.get("readnum").getAsInt() : 0) + 1));
+        }
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"title", "name", "time", "url", "retitle", "uid", "avatar"}) {
+            data.addProperty(key, s(news, key));
+        }
+        data.addProperty("school", name(byId(seed.getAsJsonArray("schools"), s(news, "school"))));
+        data.addProperty("readnum", news.has("readnum") ? s(news, "readnum") : "0");
+        data.addProperty("is_vip", "0");
+        data.addProperty("like", String.valueOf(likes(news).size()));
+        data.addProperty("is_like", liked(news, req.get("uid")) ? "1" : "2");
+        data.addProperty("is_like_user", "2");
+        data.addProperty("is_collect", "2");
+        return withComments(req, news, data);
+    }
+
+    /** Adds the likers and the request's page of top-level comments, each with its replies, newest first. */
+    private JsonObject withComments(Req req, JsonObject item, JsonObject data) {
+        data.add("like_list", likers(req, item));
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonElement e : item.getAsJsonArray("comments")) {
+            if (s(e.getAsJsonObject(), "parentid").isEmpty()) {
+                top.add(0, e.getAsJsonObject());
+            }
+        }
+        JsonObject list = page(req, top, comment -> {
+            JsonObject row = new JsonObject();
+            JsonObject user = find("id", s(comment, "uid"));
+            for (String key : new String[]{"id", "uid", "info", "time"}) {
+                row.addProperty(key, s(comment, key));
+            }
+            row.addProperty("name", name(user));
+            row.addProperty("avatar", user == null ? "" : url(req, s(user, "avatar")));
+            row.addProperty("is_vip", user == null ? "0" : s(user, "is_vip"));
+            row.addProperty("like", String.valueOf(likes(comment).size()));
+            row.addProperty("is_like", liked(comment, req.get("uid")) ? "1" : "2");
+            JsonArray replies = new JsonArray();
+            for (JsonElement e : item.getAsJsonArray("comments")) {
+                JsonObject reply = e.getAsJsonObject();
+                if (s(reply, "top").equals(s(comment, "id"))) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("id", s(reply, "id"));
+                    r.addProperty("name", name(find("id", s(reply, "uid"))));
+                    r.addProperty("to_name", name(find("id", s(reply, "to"))));
+                    r.addProperty("info", s(reply, "info"));
+                    replies.add(r);
+                }
+            }
+            row.add("list", replies);
+            return row;
+        });
+        data.add("list", list.get("list"));
+        data.add("total_page", list.get("total_page"));
+        return data;
+    }
+
+    /** {id, type 2 post / 3 headline, uid, token}: likes the item, or takes the like back. */
+    private Object like(Req req) {
+        JsonObject user = me(req);
+        JsonArray likes = likes(commented(req));
+        JsonElement mine = new com.google.gson.JsonPrimitive(s(user, "id"));
+        boolean had = likes.remove(mine);
+        if (!had) {
+            likes.add(mine);
+        }
+        req.message = had ? "取消点赞" : "点赞成功";
+        return had ? "2" : "1";
+    }
+
+    /** {uid, id, info, type 2 post / 3 headline, parentid = the comment answered or "", token}: adds the comment. */
+    private Object comment(Req req) {
+        JsonObject user = me(req);
+        JsonObject item = commented(req);
+        String info = need(req, "info", "请输入评论内容");
+        JsonArray comments = item.getAsJsonArray("comments");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", String.valueOf(comments.size() + 1));
+        comment.addProperty("uid", s(user, "id"));
+        comment.addProperty("info", info);
+        comment.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        comment.addProperty("parentid", req.get("parentid"));
+        if (!req.get("parentid").isEmpty()) {
+            JsonObject answered = byId(comments, req.get("parentid"));
+            if (answered == null) {
+                throw new Fail("201", "评论不存在");
+            }
+            comment.addProperty("top", s(answered, "parentid").isEmpty() ? s(answered, "id") : s(answered, "top"));
+            comment.addProperty("to", s(answered, "uid"));
+        }
+        comments.add(comment);
+        req.message = "评论成功";
+        return "";
+    }
+
+    /** {uid, id, info, type 1 高校圈 / 2 本校圈 / 3 both, token}: a new post of uid's that forwards post id with the message. */
+    private Object transpond(Req req) {
+        JsonObject user = me(req);
+        JsonObject post = byId(seed.getAsJsonArray("posts"), req.get("id"));
+        if (post == null) {
+            throw new Fail("201", "动态不存在");
+        }
+        String info = need(req, "info", "请输入信息");
+        if (!req.get("type").matches("[123]")) {
+            throw new Fail("201", "请选择转发范围");
+        }
+        JsonArray posts = seed.getAsJsonArray("posts");
+        JsonObject forward = new JsonObject();
+        forward.addProperty("id", String.valueOf(posts.size() + 1));
+        forward.addProperty("uid", s(user, "id"));
+        forward.addProperty("scope", req.get("type"));
+        forward.addProperty("text", info);
+        forward.add("info", new JsonArray());
+        forward.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        forward.addProperty("readnum", "0");
+        forward.add("likes", new JsonArray());
+        forward.add("comments", new JsonArray());
+        forward.addProperty("transpond_of", s(post, "transpond_of").isEmpty() ? s(post, "id") : s(post, "transpond_of"));
+        posts.add(forward);
+        req.message = "转发成功";
+        return "";
+    }
+
+    /** {type 1 posts / 2 users, info = keyword, page, uid}: posts whose text, or users whose name, holds the keyword. */
+    private Object schoolSearch(Req req) {
+        String word = req.get("info");
+        if ("1".equals(req.get("type"))) {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("posts")) {
+                if (s(e.getAsJsonObject(), "text").contains(word)) {
+                    found.add(0, e.getAsJsonObject());
+                }
+            }
+            found.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+            return page(req, found, post -> postRow(req, post));
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : users) {
+            if (!word.isEmpty() && s(user, "name").contains(word)) {
+                found.add(user);
+            }
+        }
+        return page(req, found, user -> {
+            JsonObject row = idName(user);
+            row.addProperty("avatar", url(req, s(user, "avatar")));
+            row.addProperty("is_vip", s(user, "is_vip"));
+            JsonObject school = byId(seed.getAsJsonArray("schools"), s(user, "school"));
+            row.addProperty("text1", "3".equals(s(user, "role")) ? s(user, "industry") : name(school));
+            row.addProperty("text2", school == null ? "" : " " + name(byId(school.getAsJsonArray("majors"), s(user, "major"))));
+            row.addProperty("text3", "1".equals(s(user, "role")) ? s(user, "label") : s(user, "info"));
+            return row;
+        });
+    }
+
+    /** The post (type 2) or headline (type 3) that the request's id names. */
+    private JsonObject commented(Req req) {
+        JsonObject item = byId(seed.getAsJsonArray("3".equals(req.get("type")) ? "news" : "posts"), req.get("id"));
+        if (item == null || !req.get("type").matches("[23]")) {
+            throw new Fail("201", "内容不存在");
+        }
+        return item;
+    }
+
+    private static JsonArray likes(JsonObject item) {
+        if (!item.has("likes")) {
+            item.add("likes", new JsonArray());
+        }
+        return item.getAsJsonArray("likes");
+    }
+
+    private static boolean liked(JsonObject item, String uid) {
+        return likes(item).contains(new com.google.gson.JsonPrimitive(uid));
+    }
+
+    private JsonArray likers(Req req, JsonObject item) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : likes(item)) {
+            JsonObject user = find("id", id.getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", id.getAsString());
+            row.addProperty("avatar", user == null ? "" : url(req, s(user, "avatar")));
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** The forwards of the post, newest first. */
+    private List<JsonObject> forwards(String id) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("posts")) {
+            if (s(e.getAsJsonObject(), "transpond_of").equals(id)) {
+                found.add(0, e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    private static JsonArray urls(Req req, JsonArray paths) {
+        JsonArray result = new JsonArray();
+        paths.forEach(path -> result.add(url(req, path.getAsString())));
+        return result;
     }
 }

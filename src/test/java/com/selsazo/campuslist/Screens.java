@@ -31,6 +31,35 @@ public final class Screens {
                 "com.selsazo.campuslist.activity.WelComeActivity"));
     }
 
+    /** Signs the seed user in and opens MainActivity's 校园圈 tab; returns the main screen. */
+    public static Activity schoolTab(String mobile) {
+        Activity main = signIn(mobile);
+        click(main, R.id.rb_main_school);
+        settle();
+        return main;
+    }
+
+    /** The shown item view under root whose text view id shows exactly this text (e.g. a list row), or null. */
+    public static View row(View root, int id, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        View label = root.findViewById(id);
+        if (label != root && label instanceof TextView && label.isShown() && text.contentEquals(((TextView) label).getText())
+                && root.getParent() instanceof android.support.v7.widget.RecyclerView) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Starts the app as freshly installed and goes through the guide to the login screen. */
     public static Activity loginScreen() {
         Activity guide = follow(launch());

@@ -1,0 +1,59 @@
+package com.selsazo.campuslist.ui.school2.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selsazo.campuslist.R;
+import com.selsazo.campuslist.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A post of the campus circle's feed: its detail, the like toggle and a new comment. */
+@RunWith(RobolectricTestRunner.class)
+public class TrendsDataParActivityTest {
+    private static final String POST = "本周六学生会组织义务植树，欢迎报名";
+
+    private static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFeedPostOpensWithItsCommentsAndTakesLikesAndANewComment() {
+        Activity main = Screens.schoolTab("13800000001");
+        View row = Screens.row(main.getWindow().getDecorView(), R.id.tv_trends_content, POST);
+        assertNotNull("the feed lists the post", row);
+        assertTrue(((TextView) row.findViewById(R.id.tv_trends_name)).getText().toString().equals("山西大学学生会"));
+        String comments = ((TextView) row.findViewById(R.id.tv_trends_comment_num)).getText().toString();
+
+        row.findViewById(R.id.lin_item2).performClick();
+        Activity post = Screens.follow(main);
+        assertEquals(TrendsDataParActivity.class, post.getClass());
+        assertTrue(Screens.texts(post).contains(POST));
+        assertTrue(Screens.texts(post).contains("我报名！"));
+        int likes = Integer.parseInt(shown(post, R.id.tv_zan_num).replace("赞", ""));
+
+        Screens.click(post, R.id.img_trends_like);
+        Screens.settle();
+        assertEquals((likes + 1) + "赞", shown(post, R.id.tv_zan_num));
+        Screens.click(post, R.id.img_trends_like);
+        Screens.settle();
+        assertEquals(likes + "赞", shown(post, R.id.tv_zan_num));
+
+        ((TextView) post.findViewById(R.id.et_comment)).setText("我也去植树");
+        Screens.click(post, R.id.tv_send);
+        Screens.settle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.texts(post).contains("我也去植树"));
+        assertTrue(Screens.texts(post).contains("评论" + (Integer.parseInt(comments) + 1)));
+        assertEquals("the feed row counts it", (Integer.parseInt(comments) + 1) + "",
+                ((TextView) Screens.row(main.getWindow().getDecorView(), R.id.tv_trends_content, POST).findViewById(R.id.tv_trends_comment_num)).getText().toString());
+    }
+}
