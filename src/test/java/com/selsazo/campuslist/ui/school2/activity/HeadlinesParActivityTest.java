@@ -1,0 +1,44 @@
+package com.selsazo.campuslist.ui.school2.activity;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.selsazo.campuslist.R;
+import com.selsazo.campuslist.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The campus circle's headlines: the list behind 校园头条 and a pinned headline's page. */
+@RunWith(RobolectricTestRunner.class)
+public class HeadlinesParActivityTest {
+
+    @Test
+    public void theHeadlinesListAndAPinnedHeadlineOpenFromTheCircleAndTheHeadlineTakesAComment() {
+        Activity main = Screens.schoolTab("13800000001");
+        Screens.click(main, R.id.lin_item2);
+        Activity list = Screens.follow(main);
+        assertEquals(HeadlinesListActivity.class, list.getClass());
+        assertTrue(Screens.texts(list).contains("图书馆延长开放时间"));
+
+        RecyclerView pinned = main.findViewById(R.id.rv_topics);
+        assertEquals("the school's two headlines with a banner and its task with one", 3, pinned.getAdapter().getItemCount());
+        pinned.getChildAt(0).performClick();
+        Activity headline = Screens.follow(main);
+        assertEquals(HeadlinesParActivity.class, headline.getClass());
+        assertEquals("山西大学举办春季运动会", ((TextView) headline.findViewById(R.id.tv_headlines_title)).getText().toString());
+        assertTrue(Screens.texts(headline).contains("校团委"));
+
+        ((TextView) headline.findViewById(R.id.et_comment)).setText("运动会加油");
+        Screens.click(headline, R.id.tv_send);
+        Screens.settle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.texts(headline).contains("运动会加油"));
+    }
+}
