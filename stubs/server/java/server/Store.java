@@ -137,13 +137,12 @@ class Store {
         endpoints.put("activity_index_list", this::activityList);
         endpoints.put("activity_info", this::activityInfo);
         endpoints.put("activity_apply", this::activityApply);
-        endpoints.put("comment", this::comment);
+        endpoints.put("comment", req -> req.get("type").matches("[23]") ? circleComment(req) : comment(req));
         endpoints.put("tops", this::tops);
         endpoints.put("update_news_list", this::newsList);
         endpoints.put("update_news_info", this::newsInfo);
         endpoints.put("school_news_info", this::schoolNewsInfo);
         endpoints.put("like", this::like);
-        endpoints.put("comment", this::comment);
         endpoints.put("transpond", this::transpond);
         endpoints.put("school_search", this::schoolSearch);
     }
@@ -1174,7 +1173,7 @@ class Store {
             }
         }
         found.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
-        JsonObject data = page(req, found, post -> postRow(req, post));
+        JsonObject data = page(req, found, post -> circleRow(req, post));
         data.add("list1", data.remove("list"));
         JsonArray topics = new JsonArray();
         if ("1".equals(s(data, "page"))) {
@@ -1189,7 +1188,7 @@ class Store {
     }
 
     /** A post as the lists show it; a forward carries the forwarded post's author, text and pictures. */
-    private JsonObject postRow(Req req, JsonObject post) {
+    private JsonObject circleRow(Req req, JsonObject post) {
         JsonObject row = postHead(req, post, find("id", s(post, "uid")));
         JsonObject original = byId(seed.getAsJsonArray("posts"), s(post, "transpond_of"));
         JsonObject author = original == null ? null : find("id", s(original, "uid"));
@@ -1330,7 +1329,7 @@ class Store {
     }
 
     /** {uid, id, info, type 2 post / 3 headline, parentid = the comment answered or "", token}: adds the comment. */
-    private Object comment(Req req) {
+    private Object circleComment(Req req) {
         JsonObject user = me(req);
         JsonObject item = commented(req);
         String info = need(req, "info", "请输入评论内容");
@@ -1393,7 +1392,7 @@ class Store {
                 }
             }
             found.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
-            return page(req, found, post -> postRow(req, post));
+            return page(req, found, post -> circleRow(req, post));
         }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject user : users) {

@@ -41,6 +41,8 @@ public final class Screens {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " page");
+    }
+
     /** Signs the seed user in and opens MainActivity's 校园圈 tab; returns the main screen. */
     public static Activity schoolTab(String mobile) {
         Activity main = signIn(mobile);
