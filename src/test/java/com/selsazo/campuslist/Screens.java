@@ -117,7 +117,7 @@ public final class Screens {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(20);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -137,6 +137,16 @@ public final class Screens {
     /** Opens the next screen that this activity started; fails when there is none. */
     public static Activity follow(Activity activity) {
         Intent intent = next(activity);
+        for (int i = 0; intent == null && i < 100; i++) {
+            // a first, cold request can take longer than settle() waits
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            intent = next(activity);
+        }
         if (intent == null) {
             throw new AssertionError(activity.getClass().getSimpleName() + " opened no screen");
         }
