@@ -127,6 +127,18 @@ class Store {
         endpoints.put("balance", this::balance);
         endpoints.put("balance_record", this::balanceRecord);
         endpoints.put("task_index_list", this::taskList);
+        endpoints.put("update_news_submit", this::newsSubmit);
+        endpoints.put("member_issue_unews", this::myNews);
+        endpoints.put("activity_classify", req -> idNames(seed.getAsJsonArray("activity_classify")));
+        endpoints.put("activity_submit", this::activitySubmit);
+        endpoints.put("member_issue_activity", this::myActivities);
+        endpoints.put("task_param", this::taskParams);
+        endpoints.put("task_submit", this::taskSubmit);
+        endpoints.put("member_issue_task", req -> myRows(req, "tasks", row -> row));
+        endpoints.put("lost_param", req -> idNames(seed.getAsJsonArray("lost_classify")));
+        endpoints.put("lost_submit", this::lostSubmit);
+        endpoints.put("member_issue_lost", req -> myRows(req, "losts", row -> row));
+        endpoints.put("member_issue_used", req -> myRows(req, "used", row -> row));
     }
 
     synchronized String call(String name, Req req) {
@@ -740,5 +752,186 @@ class Store {
     private static String s(JsonObject o, String key) {
         JsonElement value = o.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    // ---- publishing and "my publications"
+
+    /** {token, uid, text, info = uploaded pictures, type 1 all schools / 2 own school / 3 both}: a new post. */
+    private Object newsSubmit(Req req) {
+        JsonObject user = me(req);
+        if (req.get("text").isEmpty() && req.get("info").isEmpty()) {
+            throw new Fail("201", "请输入内容或选择图片");
+        }
+        JsonObject post = publish(user, "updates", req, "text", "type");
+        post.addProperty("pic", req.get("info"));
+        req.message = "发布成功";
+        return "";
+    }
+
+    /** {uid, token, page}: the user's posts, newest first, with their day and month and pictures. */
+    private Object myNews(Req req) {
+        return myRows(req, "updates", row -> {
+            row.addProperty("day", s(row, "time").substring(8, 10));
+            row.addProperty("month", Integer.parseInt(s(row, "time").substring(5, 7)) + "月");
+            row.addProperty("comment", "0");
+            row.addProperty("like", "0");
+            row.add("info", row.remove("pic"));
+            return row;
+        });
+    }
+
+    /** activity_submit: the form FabuHuodongActivity sends; a missing field gets the app's own message. */
+    private Object activitySubmit(Req req) {
+        JsonObject user = me(req);
+        String[][] needs = {{"title", "请输入活动标题"}, {"detail", "请输入活动详情"}, {"classid", "请选择活动类型"}, {"starttime", "请选择活动开始时间"},
+                {"endtime", "请选择活动结束时间"}, {"site", "请输入活动地点"}, {"name", "请输入活动负责人姓名"}, {"mobile", "请输入负责人电话"},
+                {"picarr", "请至少上一张活动图"}};
+        for (String[] need : needs) {
+            need(req, need[0], need[1]);
+        }
+        if (byId(seed.getAsJsonArray("activity_classify"), req.get("classid")) == null) {
+            throw new Fail("201", "请选择活动类型");
+        }
+        if ("2".equals(req.get("type"))) {
+            need(req, "types", "请输入外链地址");
+        }
+        publish(user, "activities", req, "title", "detail", "classid", "starttime", "endtime", "site", "price", "peoples", "buys",
+                "picarr", "name", "mobile", "type", "types");
+        req.message = "发布成功";
+        return "";
+    }
+
+    /** {uid, token, page}: the user's activities, newest first: start day and month, times, state, sign-ups, cover. */
+    private Object myActivities(Req req) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+        long now = System.currentTimeMillis() / 1000;
+        return myRows(req, "activities", row -> {
+            long start = Long.parseLong(s(row, "starttime"));
+            long end = Long.parseLong(s(row, "endtime"));
+            Date day = new Date(start * 1000);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", s(row, "id"));
+            out.addProperty("day", new SimpleDateFormat("dd").format(day));
+            out.addProperty("month", new SimpleDateFormat("M").format(day) + "月");
+            out.addProperty("title", s(row, "title"));
+            out.addProperty("text", s(row, "detail"));
+            out.addProperty("time", format.format(day) + " - " + format.format(new Date(end * 1000)));
+            out.addProperty("status", now < start ? "未开始" : now > end ? "已结束" : "进行中");
+            out.addProperty("number", String.valueOf(row.has("apply") ? row.getAsJsonArray("apply").size() : 0));
+            JsonArray pics = row.getAsJsonArray("pic");
+            out.addProperty("pic", pics.size() > 0 ? pics.get(0).getAsString() : "");
+            out.addProperty("classify", name(byId(seed.getAsJsonArray("activity_classify"), s(row, "classid"))));
+            return out;
+        });
+    }
+
+    /** task_param: the task classifies (picker) and the reward types (single choice), ids by position. */
+    private Object taskParams(Req req) {
+        JsonArray types = new JsonArray();
+        JsonArray names = seed.getAsJsonArray("task_types");
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject type = new JsonObject();
+            type.addProperty("id", String.valueOf(i + 1));
+            type.addProperty("name", names.get(i).getAsString());
+            types.add(type);
+        }
+        JsonObject data = new JsonObject();
+        data.add("classify", idNames(seed.getAsJsonArray("task_classify")));
+        data.add("type", types);
+        return data;
+    }
+
+    /** task_submit: a task at the user's school; kept like the seed's tasks (classify id, type name), so the home list shows it. */
+    private Object taskSubmit(Req req) {
+        JsonObject user = me(req);
+        String[][] needs = {{"title", "请输入任务标题"}, {"info", "请输入任务描述"}, {"starttime", "请选择开始时间"}, {"endtime", "请选择结束时间"},
+                {"site", "请输入详细地址"}, {"type", "请选择悬赏类型"}, {"classid", "请选择任务类型"}};
+        for (String[] need : needs) {
+            need(req, need[0], need[1]);
+        }
+        JsonArray types = seed.getAsJsonArray("task_types");
+        int type = req.get("type").matches("\\d+") ? Integer.parseInt(req.get("type")) : 0;
+        if (type < 1 || type > types.size()) {
+            throw new Fail("201", "请选择悬赏类型");
+        }
+        if (byId(seed.getAsJsonArray("task_classify"), req.get("classid")) == null) {
+            throw new Fail("201", "请选择任务类型");
+        }
+        JsonObject task = publish(user, "tasks", req, "title", "info", "starttime", "endtime", "site");
+        task.addProperty("classify", req.get("classid"));
+        task.addProperty("type", types.get(type - 1).getAsString());
+        req.message = "发布成功";
+        return "";
+    }
+
+    /** lost_submit: a lost (type 1) or found (2) item with at least one picture. */
+    private Object lostSubmit(Req req) {
+        JsonObject user = me(req);
+        String[][] needs = {{"title", "请输入标题"}, {"info", "请输入描述"}, {"classid", "请选择物品类型"}, {"starttime", "请选择时间"},
+                {"endtime", "请选择时间"}, {"site", "请输入详细地址"}, {"name", "请输入联系人姓名"}, {"mobile", "请输入联系人电话"},
+                {"pic", "请至少上传一张图"}};
+        for (String[] need : needs) {
+            need(req, need[0], need[1]);
+        }
+        if (byId(seed.getAsJsonArray("lost_classify"), req.get("classid")) == null) {
+            throw new Fail("201", "请选择物品类型");
+        }
+        if (!"1".equals(req.get("type")) && !"2".equals(req.get("type"))) {
+            throw new Fail("201", "请选择失物或招领");
+        }
+        publish(user, "losts", req, "title", "info", "classid", "type", "starttime", "endtime", "site", "name", "mobile");
+        req.message = "发布成功";
+        return "";
+    }
+
+    /**
+     * Adds a record of the user to the list (made when the seed has none): the next id, uid, the user's school, the
+     * time now, the named request fields and pic, the uploaded pictures (from "pic" or "picarr"), as sent.
+     */
+    private JsonObject publish(JsonObject user, String key, Req req, String... fields) {
+        if (!seed.has(key)) {
+            seed.add(key, new JsonArray());
+        }
+        int last = 0;
+        for (JsonElement e : seed.getAsJsonArray(key)) {
+            last = Math.max(last, Integer.parseInt(s(e.getAsJsonObject(), "id")));
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", String.valueOf(last + 1));
+        record.addProperty("uid", s(user, "id"));
+        record.addProperty("school", s(user, "school"));
+        record.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        for (String field : fields) {
+            record.addProperty(field, req.get(field));
+        }
+        record.addProperty("pic", req.get("pic").isEmpty() ? req.get("picarr") : req.get("pic"));
+        seed.getAsJsonArray(key).add(record);
+        return record;
+    }
+
+    /**
+     * {token, uid, page}: one page of the user's records in the list, newest first, as {id, title, info, time, type,
+     * pic = picture URLs} and what shape adds.
+     */
+    private Object myRows(Req req, String key, Function<JsonObject, JsonObject> shape) {
+        JsonObject user = me(req);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray()) {
+            if (s(e.getAsJsonObject(), "uid").equals(s(user, "id"))) {
+                mine.add(e.getAsJsonObject());
+            }
+        }
+        mine.sort((a, b) -> Integer.parseInt(s(b, "id")) - Integer.parseInt(s(a, "id")));
+        return page(req, mine, record -> {
+            JsonObject row = record.deepCopy();
+            JsonArray pics = new JsonArray();
+            for (String pic : s(record, "pic").split(",")) {
+                if (!pic.isEmpty()) {
+                    pics.add(url(req, pic));
+                }
+            }
+            row.add("pic", pics);
+            return shape.apply(row);
+        });
     }
 }
