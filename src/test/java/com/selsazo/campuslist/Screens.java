@@ -31,6 +31,86 @@ public final class Screens {
                 "com.selsazo.campuslist.activity.WelComeActivity"));
     }
 
+    /** The texts (and hints of empty fields) that the view shows, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    /**
+     * Puts a picture in the device's gallery, then on a publish screen taps the add-photo tile, 相册, the picture and
+     * the picker's 确定; the picker's result goes back to the screen.
+     */
+    public static void pickPicture(Activity screen) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "photo" + System.nanoTime() + ".png");
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png");
+        android.net.Uri picture = screen.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        android.database.Cursor row = screen.getContentResolver().query(picture, new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null);
+        row.moveToFirst();
+        java.io.File file = new java.io.File(row.getString(0));
+        row.close();
+        file.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        android.support.v7.widget.RecyclerView photos = screen.findViewById(R.id.rv_photo);
+        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_phopt).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_open_album).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        Activity picker = open(request.intent);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        View confirm = found.get(0);
+        ViewGroup grid = (ViewGroup) ((ViewGroup) confirm.getParent().getParent()).getChildAt(1);
+        grid.getChildAt(0).performClick();
+        confirm.performClick();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    /** Clicks 确定 in the picker dialog on screen, which picks what its wheels show. */
+    public static void confirmPicker() {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        settle();
+    }
+
+    /** Opens the publish screen at this row of the main screen's publish dialog. */
+    public static Activity publishScreen(Activity main, int row) {
+        click(main, R.id.tv_main_release);
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(row);
+        return follow(main);
+    }
+
+    /** From the main screen opens 我的 → 我的发布 at the tab with this title; returns that tab's page. */
+    public static View myPublications(Activity main, String title) {
+        main.findViewById(R.id.rb_main_my).performClick();
+        settle();
+        click(main, R.id.ll_my_release);
+        android.support.v4.app.FragmentActivity release = (android.support.v4.app.FragmentActivity) follow(main);
+        android.support.v4.view.ViewPager pager = release.findViewById(R.id.mViewPager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (title.contentEquals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i);
+            }
+        }
+        settle();
+        for (android.support.v4.app.Fragment page : release.getSupportFragmentManager().getFragments()) {
+            if (title.equals(page.getArguments().getString("fragmentName"))) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("我的发布 has no tab " + title);
+    }
+
     /** Starts the app as freshly installed and goes through the guide to the login screen. */
     public static Activity loginScreen() {
         Activity guide = follow(launch());
