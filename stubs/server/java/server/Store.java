@@ -127,6 +127,13 @@ class Store {
         endpoints.put("balance", this::balance);
         endpoints.put("balance_record", this::balanceRecord);
         endpoints.put("task_index_list", this::taskList);
+        endpoints.put("used_index_list", this::usedList);
+        endpoints.put("used_param", req -> usedParams());
+        endpoints.put("used_info", this::usedInfo);
+        endpoints.put("lost_index_list", this::lostList);
+        endpoints.put("lost_param", req -> idNames(seed.getAsJsonArray("lost_classify")));
+        endpoints.put("lost_info", this::lostInfo);
+        endpoints.put("task_info", this::taskInfo);
         endpoints.put("recruitment_index_list", this::recruitmentList);
         endpoints.put("recruitment_info", this::recruitmentInfo);
         endpoints.put("post_info", this::postInfo);
@@ -1113,5 +1120,150 @@ class Store {
         }
         req.message = "评论成功";
         return "";
+    }
+
+    // ---- second-hand, lost & found and task details
+
+    /**
+     * {id = school, classid, types (trade type name), title, page}: the school's second-hand goods, newest first;
+     * classify starts with 全部 (id ""), type holds the trade type names; banner: those with a banner picture.
+     */
+    private Object usedList(Req req) {
+        JsonArray classifies = seed.getAsJsonArray("used_classify");
+        JsonObject data = homeList(req, "used", classifies, item -> (req.get("classid").isEmpty() || s(item, "classify").equals(req.get("classid")))
+                && (req.get("types").isEmpty() || s(item, "type").equals(req.get("types"))));
+        JsonArray classify = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("id", "");
+        all.addProperty("name", "全部");
+        all.addProperty("icon", "");
+        classify.add(all);
+        for (JsonElement e : classifies) {
+            JsonObject row = idName(e.getAsJsonObject());
+            row.addProperty("icon", url(req, s(e.getAsJsonObject(), "icon")));
+            classify.add(row);
+        }
+        JsonArray types = new JsonArray();
+        seed.getAsJsonArray("used_types").forEach(t -> types.add(s(t.getAsJsonObject(), "name")));
+        data.add("classify", classify);
+        data.add("type", types);
+        return data;
+    }
+
+    /** The filter dialog's second-hand classes and trade types. */
+    private Object usedParams() {
+        JsonObject data = new JsonObject();
+        data.add("classify", idNames(seed.getAsJsonArray("used_classify")));
+        data.add("type", idNames(seed.getAsJsonArray("used_types")));
+        return data;
+    }
+
+    /** {id = school, types "1" lost / "2" found / "" all, title, page}: the school's lost & found posts, newest first. */
+    private Object lostList(Req req) {
+        return homeList(req, "lost", seed.getAsJsonArray("lost_classify"),
+                item -> req.get("types").isEmpty() || s(item, "type").equals(req.get("types")));
+    }
+
+    /** {uid, id}: the item with its seller, pictures, comments (type 6) and uid's collect (type 5) and follow. */
+    private Object usedInfo(Req req) {
+        JsonObject item = byId(seed.getAsJsonArray("used"), req.get("id"));
+        JsonObject data = homeDetails(req, item, "used_classify", "5", "6");
+        data.addProperty("price", s(item, "price"));
+        return data;
+    }
+
+    /** {uid, id}: the post with its publisher, pictures, when and where, comments (type 7), collect (type 6), follow. */
+    private Object lostInfo(Req req) {
+        JsonObject item = byId(seed.getAsJsonArray("lost"), req.get("id"));
+        JsonObject data = homeDetails(req, item, "lost_classify", "6", "7");
+        data.addProperty("time", s(item, "time"));
+        data.addProperty("site", s(item, "site"));
+        return data;
+    }
+
+    /** {uid, id}: the task (with its task_more fields) with its publisher, comments (type 5), collect (type 4), follow. */
+    private Object taskInfo(Req req) {
+        JsonObject task = byId(seed.getAsJsonArray("tasks"), req.get("id"));
+        JsonObject more = byId(seed.getAsJsonArray("task_more"), req.get("id"));
+        if (task != null && more != null) {
+            task = task.deepCopy();
+            for (Map.Entry<String, JsonElement> field : more.entrySet()) {
+                task.add(field.getKey(), field.getValue());
+            }
+        }
+        JsonObject data = homeDetails(req, task, "task_classify", "4", "5");
+        data.addProperty("id", s(task, "id"));
+        data.addProperty("time", s(task, "time"));
+        data.addProperty("site", s(task, "site"));
+        data.addProperty("type_icon", "");
+        data.addProperty("member_school", s(data, "school"));
+        return data;
+    }
+
+    /** The school's items of the seed list that pass the filter and hold the title, newest first, paged. */
+    private JsonObject homeList(Req req, String key, JsonArray classifies, java.util.function.Predicate<JsonObject> filter) {
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray banner = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray(key)) {
+            JsonObject item = e.getAsJsonObject();
+            if (!s(item, "school").equals(req.get("id"))) {
+                continue;
+            }
+            if (filter.test(item) && s(item, "title").contains(req.get("title"))) {
+                found.add(item);
+            }
+            if (item.has("banner")) {
+                JsonObject slide = new JsonObject();
+                slide.addProperty("pic", url(req, s(item, "banner")));
+                slide.addProperty("type", "3");
+                slide.addProperty("sid", s(item, "id"));
+                banner.add(slide);
+            }
+        }
+        found.sort((a, b) -> s(b, "create_time").compareTo(s(a, "create_time")));
+        JsonObject data = page(req, found, item -> {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"id", "title", "type", "price"}) {
+                row.addProperty(field, s(item, field));
+            }
+            row.addProperty("pic", url(req, item.getAsJsonArray("pic").get(0).getAsString()));
+            row.addProperty("classify", name(byId(classifies, s(item, "classify"))));
+            row.addProperty("time", s(item, "create_time").substring(0, 10));
+            return row;
+        });
+        data.add("banner", banner);
+        return data;
+    }
+
+    /** The fields the three detail screens share: the post, its publisher as uid sees them, pictures and comments. */
+    private JsonObject homeDetails(Req req, JsonObject item, String classifies, String collectType, String commentType) {
+        if (item == null) {
+            throw new Fail("201", "内容不存在");
+        }
+        JsonObject owner = find("id", s(item, "uid"));
+        JsonObject data = new JsonObject();
+        for (String field : new String[]{"uid", "title", "info", "type", "create_time"}) {
+            data.addProperty(field, s(item, field));
+        }
+        data.addProperty("classify", name(byId(seed.getAsJsonArray(classifies), s(item, "classify"))));
+        data.addProperty("name", name(owner));
+        data.addProperty("avatar", owner == null ? "" : url(req, s(owner, "avatar")));
+        data.addProperty("logo", "");
+        data.addProperty("is_vip", owner == null ? "0" : s(owner, "is_vip"));
+        data.addProperty("school", owner == null ? "" : name(byId(seed.getAsJsonArray("schools"), s(owner, "school"))));
+        data.addProperty("is_like_user", follows(req.get("uid"), s(item, "uid")).isEmpty() ? "2" : "1");
+        data.addProperty("collect", collected(req, collectType, s(item, "id")));
+        JsonArray pics = new JsonArray();
+        item.getAsJsonArray("pic").forEach(pic -> pics.add(url(req, pic.getAsString())));
+        data.add("pic", pics);
+        JsonArray list = new JsonArray();
+        int count = 0;
+        for (JsonObject comment : comments.getOrDefault(commentType + "|" + s(item, "id"), new ArrayList<>())) {
+            list.add(comment);
+            count += 1 + comment.getAsJsonArray("list").size();
+        }
+        data.add("list", list);
+        data.addProperty("comment", String.valueOf(count));
+        return data;
     }
 }

@@ -1,0 +1,53 @@
+package com.selsazo.campuslist.ui.home.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selsazo.campuslist.R;
+import com.selsazo.campuslist.Screens;
+import com.selsazo.campuslist.ui.home.activity.LostDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The 失物招领 tab: lost and found posts of the school, filtered, and a post's details. */
+@RunWith(RobolectricTestRunner.class)
+public class LostFragmentTest {
+
+    private static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        Screens.settle();
+        return rows.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void lostAndFoundFilterAndAFoundPostsDetails() {
+        Activity main = Screens.signIn("13800000003");
+        View page = Screens.homePage(main, LostFragment.class).getView();
+        RecyclerView rows = page.findViewById(R.id.mRecycler);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        page.findViewById(R.id.mLose).performClick();
+        Screens.settle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("失物", ((TextView) row(rows, 1).findViewById(R.id.tv_home_list_info)).getText().toString());
+        page.findViewById(R.id.mFound).performClick();
+        Screens.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        row(rows, 0).performClick();
+        Intent opened = Screens.next(main);
+        assertEquals(LostDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        Activity post = Screens.open(opened);
+        String shown = Screens.texts(post);
+        assertTrue(shown, shown.contains("捡到一串钥匙") && shown.contains("图书馆三楼") && shown.contains("2020-05-04 18:30")
+                && shown.contains("山西大学学生会"));
+        assertEquals(2, ((RecyclerView) post.findViewById(R.id.tv_hand_details_photos)).getAdapter().getItemCount());
+    }
+}
