@@ -26,6 +26,7 @@ import com.selsazo.campuslist.greenDao.DaoMaster;
 import com.selsazo.campuslist.greenDao.DaoSession;
 import com.selsazo.campuslist.greenDao.TitleEntity;
 import com.selsazo.campuslist.network.callback.NetWorkCallBack;
+import com.selsazo.campuslist.ui.home.activity.LostDetailsActivity;
 import com.selsazo.campuslist.ui.home.adapter.HomeSearchAdapter;
 import com.selsazo.campuslist.ui.home.adapter.LostListAdapter;
 import com.selsazo.campuslist.ui.home.bean.ClickSearchBean;
@@ -116,7 +117,7 @@ public class SearchLostFragment extends BaseFragment {
             @Override
             public void ClickListener(View view, int i) {
 
-                Intent intent=new Intent(getContext(),LostListAdapter.class);
+                Intent intent=new Intent(getContext(),LostDetailsActivity.class);
                 intent.putExtra("id",mList.get(i).getId());
                 getContext().startActivity(intent);
             }

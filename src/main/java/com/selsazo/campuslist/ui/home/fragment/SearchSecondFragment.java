@@ -26,6 +26,7 @@ import com.selsazo.campuslist.greenDao.DaoMaster;
 import com.selsazo.campuslist.greenDao.DaoSession;
 import com.selsazo.campuslist.greenDao.TitleEntity;
 import com.selsazo.campuslist.network.callback.NetWorkCallBack;
+import com.selsazo.campuslist.ui.home.activity.SecondHandDetailsActivity;
 import com.selsazo.campuslist.ui.home.adapter.HomeSearchAdapter;
 import com.selsazo.campuslist.ui.home.adapter.SecondListAdapter;
 import com.selsazo.campuslist.ui.home.bean.ClickSearchBean;
@@ -108,7 +109,7 @@ public class SearchSecondFragment extends BaseFragment {
         listAdapter.setOnItemClickListener(new SecondListAdapter.OnItemClickListener() {
             @Override
             public void ClickListener(View v, int pisition) {
-                Intent intent = new Intent(getContext(), SecondListAdapter.class);
+                Intent intent = new Intent(getContext(), SecondHandDetailsActivity.class);
                 intent.putExtra("id", mList.get(pisition).getId());
                 getContext().startActivity(intent);
             }
