@@ -114,7 +114,7 @@ class Store {
         endpoints.put("member_info", req -> info(me(req), req));
         endpoints.put("member_infos", this::infos);
         endpoints.put("member_xinxi", req -> xinxi(me(req), req));
-        endpoints.put("member_auth", req -> xinxi(me(req), req));
+        endpoints.put("member_auth", this::authInfo);
         endpoints.put("member_xinxi_save", this::xinxiSave);
         endpoints.put("member_auth_submit", this::authSubmit);
         endpoints.put("member_param", this::params);
@@ -598,6 +598,17 @@ class Store {
         return data;
     }
 
+    /** member_auth: the verification form's stored values; what was never given is left out (null to the app). */
+    private JsonObject authInfo(Req req) {
+        JsonObject data = xinxi(me(req), req);
+        for (String key : new ArrayList<>(data.keySet())) {
+            if (s(data, key).isEmpty()) {
+                data.remove(key);
+            }
+        }
+        return data;
+    }
+
     /** member_info: the profile card, with names in place of ids and the follow counts. */
     private JsonObject info(JsonObject user, Req req) {
         JsonObject data = xinxi(user, req);
@@ -616,6 +627,11 @@ class Store {
         data.addProperty("like", "0");
         data.addProperty("recruitment_number", "0");
         data.addProperty("post_number", "0");
+        if ("3".equals(s(user, "role"))) {
+            // A company's card counts its recruitments and positions where others count fans and posts.
+            data.addProperty("number2", s(data, "recruitment_number"));
+            data.addProperty("number3", s(data, "post_number"));
+        }
         return data;
     }
 

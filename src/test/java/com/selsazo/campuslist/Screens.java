@@ -31,6 +31,83 @@ public final class Screens {
                 "com.selsazo.campuslist.activity.WelComeActivity"));
     }
 
+    /** Signs the user in and opens the main screen (kept in a controller, to pause and resume it) on a tab. */
+    public static org.robolectric.android.controller.ActivityController<com.selsazo.campuslist.mian.MainActivity> mainTab(
+            String mobile, int tab) {
+        signIn(mobile);
+        org.robolectric.android.controller.ActivityController<com.selsazo.campuslist.mian.MainActivity> main =
+                Robolectric.buildActivity(com.selsazo.campuslist.mian.MainActivity.class).setup();
+        main.get().findViewById(tab).performClick();
+        settle();
+        return main;
+    }
+
+    /** The text that the TextView (or EditText) shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Turns the wheels of the picker that shows now to these values (rows; years for a date) and confirms. */
+    public static void pick(int... rows) {
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.ArrayList<View> wheels = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(wheels, "确定", View.FIND_VIEWS_WITH_TEXT);
+        View confirm = wheels.get(0);
+        wheels.clear();
+        wheels(picker.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < rows.length; i++) {
+            android.widget.NumberPicker wheel = (android.widget.NumberPicker) wheels.get(i);
+            wheel.setValue(rows[i]);
+        }
+        confirm.performClick();
+        settle();
+    }
+
+    private static void wheels(View view, java.util.List<View> out) {
+        if (view instanceof android.widget.NumberPicker && view.getVisibility() == View.VISIBLE) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Presses what shows this text under root (the text, or the row or button that holds it), as a tap does. */
+    public static void press(View root, String text) {
+        View button = find(root, text);
+        if (button == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        while (!button.isClickable() && button.getParent() instanceof View) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands what the finished screen returned to the screen that started it for a result. */
+    public static void result(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        settle();
+    }
+
     /** Starts the app as freshly installed and goes through the guide to the login screen. */
     public static Activity loginScreen() {
         Activity guide = follow(launch());

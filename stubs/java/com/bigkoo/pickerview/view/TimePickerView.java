@@ -75,6 +75,7 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void onSubmit(View v) {
+        update(null);
         if (options.timeSelectListener != null) {
             options.timeSelectListener.onTimeSelect(current.getTime(), v);
         }
