@@ -127,6 +127,7 @@ class Store {
         endpoints.put("balance", this::balance);
         endpoints.put("balance_record", this::balanceRecord);
         endpoints.put("task_index_list", this::taskList);
+        endpoints.put("member_like", this::like);
     }
 
     synchronized String call(String name, Req req) {
@@ -756,5 +757,32 @@ class Store {
     private static String s(JsonObject o, String key) {
         JsonElement value = o.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** {token, uid, touid}: follows touid, or unfollows when already following; data "1" followed, "2" unfollowed. */
+    private Object like(Req req) {
+        JsonObject user = me(req);
+        JsonObject other = find("id", req.get("touid"));
+        if (other == null) {
+            throw new Fail("201", "用户不存在");
+        }
+        if (other == user) {
+            throw new Fail("201", "不能关注自己");
+        }
+        JsonArray follows = seed.getAsJsonArray("follows");
+        for (int i = 0; i < follows.size(); i++) {
+            JsonArray follow = follows.get(i).getAsJsonArray();
+            if (follow.get(0).getAsString().equals(s(user, "id")) && follow.get(1).getAsString().equals(s(other, "id"))) {
+                follows.remove(i);
+                req.message = "取消关注成功";
+                return "2";
+            }
+        }
+        JsonArray follow = new JsonArray();
+        follow.add(s(user, "id"));
+        follow.add(s(other, "id"));
+        follows.add(follow);
+        req.message = "关注成功";
+        return "1";
     }
 }
