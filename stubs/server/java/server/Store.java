@@ -128,6 +128,9 @@ class Store {
         endpoints.put("balance_record", this::balanceRecord);
         endpoints.put("task_index_list", this::taskList);
         endpoints.put("member_like", this::like);
+        endpoints.put("vip", this::vip);
+        endpoints.put("vip_pay", this::vipPay);
+        endpoints.put("withdraw_submit", this::withdraw);
     }
 
     synchronized String call(String name, Req req) {
@@ -784,5 +787,91 @@ class Store {
         follows.add(follow);
         req.message = "关注成功";
         return "1";
+    }
+
+    /** {uid}: the user's VIP state (status "1" VIP, endtime the line under the name), the plans and the privileges. */
+    private Object vip(Req req) {
+        JsonObject user = find("id", req.get("uid"));
+        if (user == null) {
+            throw new Fail("201", "用户不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("name", s(user, "name"));
+        data.addProperty("avatar", url(req, s(user, "avatar")));
+        boolean vip = "1".equals(s(user, "is_vip"));
+        String end = s(seed.getAsJsonObject("vip_endtimes"), s(user, "id"));
+        data.addProperty("status", vip ? "1" : "0");
+        data.addProperty("endtime", !vip ? "您还未开通会员" : end.isEmpty() ? "会员有效" : "会员到期时间：" + end);
+        data.add("list", seed.get("vip_plans"));
+        JsonArray quanyi = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("vip_quanyi")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.addProperty("pic", url(req, s(row, "pic")));
+            row.addProperty("logo", url(req, s(row, "logo")));
+            quanyi.add(row);
+        }
+        data.add("quanyi", quanyi);
+        return data;
+    }
+
+    /**
+     * {uid, token, id = plan, pay_type 1 Alipay / 2 WeChat}: an unpaid order for the plan; data is Alipay's order
+     * string or WeChat's pay request. Nothing here marks it paid, so the user stays as they were.
+     */
+    private Object vipPay(Req req) {
+        JsonObject user = me(req);
+        JsonObject plan = byId(seed.getAsJsonArray("vip_plans"), req.get("id"));
+        if (plan == null) {
+            throw new Fail("201", "请选择会员套餐");
+        }
+        String order = "VIP" + s(user, "id") + "T" + System.currentTimeMillis();
+        if ("1".equals(req.get("pay_type"))) {
+            return "out_trade_no=" + order + "&total_amount=" + s(plan, "price") + "&subject=会员" + s(plan, "name");
+        } else if ("2".equals(req.get("pay_type"))) {
+            JsonObject data = new JsonObject();
+            data.addProperty("appid", "wx_campus_app");
+            data.addProperty("partnerid", "campus_partner");
+            data.addProperty("prepayid", order);
+            data.addProperty("noncestr", Long.toHexString(random.nextLong()));
+            data.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            data.addProperty("package", "Sign=WXPay");
+            data.addProperty("sign", Long.toHexString(random.nextLong()));
+            return data;
+        }
+        throw new Fail("201", "请选择支付方式");
+    }
+
+    /** {token, uid, price, name, account}: takes the amount off the balance as a "提现" record, if it is enough. */
+    private Object withdraw(Req req) {
+        JsonObject user = me(req);
+        String price = need(req, "price", "请输入提现金额");
+        if (!price.matches("\\d+(\\.\\d{1,2})?")) {
+            throw new Fail("201", "提现金额不正确");
+        }
+        need(req, "account", "请输入您要提现的支付宝账号");
+        need(req, "name", "请输入您的真实姓名");
+        double amount = Double.parseDouble(price);
+        if (amount < Double.parseDouble(seed.get("min_withdraw").getAsString())) {
+            throw new Fail("201", "提现金额不能小于最小提现金额");
+        }
+        JsonObject balance = (JsonObject) balance(req);
+        if (amount > Double.parseDouble(s(balance, "balance"))) {
+            throw new Fail("201", "余额不足");
+        }
+        JsonArray records = seed.getAsJsonArray("balance_records");
+        int id = 0;
+        for (JsonElement e : records) {
+            id = Math.max(id, Integer.parseInt(s(e.getAsJsonObject(), "id")));
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", String.valueOf(id + 1));
+        record.addProperty("uid", s(user, "id"));
+        record.addProperty("title", "提现");
+        record.addProperty("price", String.format(Locale.ROOT, "%.2f", amount));
+        record.addProperty("status", "2");
+        record.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        records.add(record);
+        req.message = "提现申请已提交";
+        return "";
     }
 }
