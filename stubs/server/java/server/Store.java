@@ -131,6 +131,7 @@ class Store {
         endpoints.put("vip", this::vip);
         endpoints.put("vip_pay", this::vipPay);
         endpoints.put("withdraw_submit", this::withdraw);
+        endpoints.put("feedback_submit", this::feedback);
     }
 
     synchronized String call(String name, Req req) {
@@ -872,6 +873,27 @@ class Store {
         record.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         records.add(record);
         req.message = "提现申请已提交";
+        return "";
+    }
+
+    /** {token, uid, info, pic = uploaded paths joined by ","}: keeps the feedback. */
+    private Object feedback(Req req) {
+        JsonObject user = me(req);
+        String info = need(req, "info", "请输入反馈内容");
+        for (String path : req.get("pic").split(",")) {
+            if (!path.isEmpty() && !files.containsKey(path)) {
+                throw new Fail("201", "图片不存在");
+            }
+        }
+        if (!seed.has("feedbacks")) {
+            seed.add("feedbacks", new JsonArray());
+        }
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("uid", s(user, "id"));
+        feedback.addProperty("info", info);
+        feedback.addProperty("pic", req.get("pic"));
+        seed.getAsJsonArray("feedbacks").add(feedback);
+        req.message = "提交成功，感谢您的反馈";
         return "";
     }
 }
