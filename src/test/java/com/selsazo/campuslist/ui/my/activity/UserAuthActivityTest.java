@@ -7,6 +7,8 @@ import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.Screens;
 import com.selsazo.campuslist.mian.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserAuthActivityTest {
+
+    /** The school search posts the chosen school as a sticky event, which would move later tests' home tab there. */
+    @After
+    public void forgetTheChosenSchool() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
 
     @Test
     public void aStudentSubmitsVerificationAndTheCardShowsItPending() {
