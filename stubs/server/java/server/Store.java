@@ -114,7 +114,7 @@ class Store {
         endpoints.put("member_info", req -> info(me(req), req));
         endpoints.put("member_infos", this::infos);
         endpoints.put("member_xinxi", req -> xinxi(me(req), req));
-        endpoints.put("member_auth", req -> xinxi(me(req), req));
+        endpoints.put("member_auth", this::authInfo);
         endpoints.put("member_xinxi_save", this::xinxiSave);
         endpoints.put("member_auth_submit", this::authSubmit);
         endpoints.put("member_param", this::params);
@@ -162,6 +162,11 @@ class Store {
         endpoints.put("lost_submit", this::lostSubmit);
         endpoints.put("member_issue_lost", req -> myRows(req, "losts", row -> row));
         endpoints.put("member_issue_used", req -> myRows(req, "used", row -> row));
+        endpoints.put("member_like", this::follow);
+        endpoints.put("vip", this::vip);
+        endpoints.put("vip_pay", this::vipPay);
+        endpoints.put("withdraw_submit", this::withdraw);
+        endpoints.put("feedback_submit", this::feedback);
     }
 
     synchronized String call(String name, Req req) {
@@ -633,6 +638,17 @@ class Store {
         return data;
     }
 
+    /** member_auth: the verification form's stored values; what was never given is left out (null to the app). */
+    private JsonObject authInfo(Req req) {
+        JsonObject data = xinxi(me(req), req);
+        for (String key : new ArrayList<>(data.keySet())) {
+            if (s(data, key).isEmpty()) {
+                data.remove(key);
+            }
+        }
+        return data;
+    }
+
     /** member_info: the profile card, with names in place of ids and the follow counts. */
     private JsonObject info(JsonObject user, Req req) {
         JsonObject data = xinxi(user, req);
@@ -651,6 +667,11 @@ class Store {
         data.addProperty("like", "0");
         data.addProperty("recruitment_number", "0");
         data.addProperty("post_number", "0");
+        if ("3".equals(s(user, "role"))) {
+            // A company's card counts its recruitments and positions where others count fans and posts.
+            data.addProperty("number2", s(data, "recruitment_number"));
+            data.addProperty("number3", s(data, "post_number"));
+        }
         return data;
     }
 
@@ -1167,6 +1188,58 @@ class Store {
         JsonObject data = new JsonObject();
         data.add("member", member);
         data.add("tuijian", tuijian);
+        return data;
+    }
+
+    /** {token, uid, touid}: follows touid, or unfollows when already following; data "1" followed, "2" unfollowed. */
+    private Object follow(Req req) {
+        JsonObject user = me(req);
+        JsonObject other = find("id", req.get("touid"));
+        if (other == null) {
+            throw new Fail("201", "用户不存在");
+        }
+        if (other == user) {
+            throw new Fail("201", "不能关注自己");
+        }
+        JsonArray follows = seed.getAsJsonArray("follows");
+        for (int i = 0; i < follows.size(); i++) {
+            JsonArray follow = follows.get(i).getAsJsonArray();
+            if (follow.get(0).getAsString().equals(s(user, "id")) && follow.get(1).getAsString().equals(s(other, "id"))) {
+                follows.remove(i);
+                req.message = "取消关注成功";
+                return "2";
+            }
+        }
+        JsonArray follow = new JsonArray();
+        follow.add(s(user, "id"));
+        follow.add(s(other, "id"));
+        follows.add(follow);
+        req.message = "关注成功";
+        return "1";
+    }
+
+    /** {uid}: the user's VIP state (status "1" VIP, endtime the line under the name), the plans and the privileges. */
+    private Object vip(Req req) {
+        JsonObject user = find("id", req.get("uid"));
+        if (user == null) {
+            throw new Fail("201", "用户不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("name", s(user, "name"));
+        data.addProperty("avatar", url(req, s(user, "avatar")));
+        boolean vip = "1".equals(s(user, "is_vip"));
+        String end = s(seed.getAsJsonObject("vip_endtimes"), s(user, "id"));
+        data.addProperty("status", vip ? "1" : "0");
+        data.addProperty("endtime", !vip ? "您还未开通会员" : end.isEmpty() ? "会员有效" : "会员到期时间：" + end);
+        data.add("list", seed.get("vip_plans"));
+        JsonArray quanyi = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("vip_quanyi")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.addProperty("pic", url(req, s(row, "pic")));
+            row.addProperty("logo", url(req, s(row, "logo")));
+            quanyi.add(row);
+        }
+        data.add("quanyi", quanyi);
         return data;
     }
 
@@ -1827,5 +1900,87 @@ class Store {
         data.add("list", list);
         data.addProperty("comment", String.valueOf(count));
         return data;
+    }
+
+    /**
+     * {uid, token, id = plan, pay_type 1 Alipay / 2 WeChat}: an unpaid order for the plan; data is Alipay's order
+     * string or WeChat's pay request. Nothing here marks it paid, so the user stays as they were.
+     */
+    private Object vipPay(Req req) {
+        JsonObject user = me(req);
+        JsonObject plan = byId(seed.getAsJsonArray("vip_plans"), req.get("id"));
+        if (plan == null) {
+            throw new Fail("201", "请选择会员套餐");
+        }
+        String order = "VIP" + s(user, "id") + "T" + System.currentTimeMillis();
+        if ("1".equals(req.get("pay_type"))) {
+            return "out_trade_no=" + order + "&total_amount=" + s(plan, "price") + "&subject=会员" + s(plan, "name");
+        } else if ("2".equals(req.get("pay_type"))) {
+            JsonObject data = new JsonObject();
+            data.addProperty("appid", "wx_campus_app");
+            data.addProperty("partnerid", "campus_partner");
+            data.addProperty("prepayid", order);
+            data.addProperty("noncestr", Long.toHexString(random.nextLong()));
+            data.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            data.addProperty("package", "Sign=WXPay");
+            data.addProperty("sign", Long.toHexString(random.nextLong()));
+            return data;
+        }
+        throw new Fail("201", "请选择支付方式");
+    }
+
+    /** {token, uid, price, name, account}: takes the amount off the balance as a "提现" record, if it is enough. */
+    private Object withdraw(Req req) {
+        JsonObject user = me(req);
+        String price = need(req, "price", "请输入提现金额");
+        if (!price.matches("\\d+(\\.\\d{1,2})?")) {
+            throw new Fail("201", "提现金额不正确");
+        }
+        need(req, "account", "请输入您要提现的支付宝账号");
+        need(req, "name", "请输入您的真实姓名");
+        double amount = Double.parseDouble(price);
+        if (amount < Double.parseDouble(seed.get("min_withdraw").getAsString())) {
+            throw new Fail("201", "提现金额不能小于最小提现金额");
+        }
+        JsonObject balance = (JsonObject) balance(req);
+        if (amount > Double.parseDouble(s(balance, "balance"))) {
+            throw new Fail("201", "余额不足");
+        }
+        JsonArray records = seed.getAsJsonArray("balance_records");
+        int id = 0;
+        for (JsonElement e : records) {
+            id = Math.max(id, Integer.parseInt(s(e.getAsJsonObject(), "id")));
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", String.valueOf(id + 1));
+        record.addProperty("uid", s(user, "id"));
+        record.addProperty("title", "提现");
+        record.addProperty("price", String.format(Locale.ROOT, "%.2f", amount));
+        record.addProperty("status", "2");
+        record.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        records.add(record);
+        req.message = "提现申请已提交";
+        return "";
+    }
+
+    /** {token, uid, info, pic = uploaded paths joined by ","}: keeps the feedback. */
+    private Object feedback(Req req) {
+        JsonObject user = me(req);
+        String info = need(req, "info", "请输入反馈内容");
+        for (String path : req.get("pic").split(",")) {
+            if (!path.isEmpty() && !files.containsKey(path)) {
+                throw new Fail("201", "图片不存在");
+            }
+        }
+        if (!seed.has("feedbacks")) {
+            seed.add("feedbacks", new JsonArray());
+        }
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("uid", s(user, "id"));
+        feedback.addProperty("info", info);
+        feedback.addProperty("pic", req.get("pic"));
+        seed.getAsJsonArray("feedbacks").add(feedback);
+        req.message = "提交成功，感谢您的反馈";
+        return "";
     }
 }

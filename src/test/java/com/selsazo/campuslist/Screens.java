@@ -31,6 +31,38 @@ public final class Screens {
                 "com.selsazo.campuslist.activity.WelComeActivity"));
     }
 
+    /** Signs the user in and opens the main screen (kept in a controller, to pause and resume it) on a tab. */
+    public static org.robolectric.android.controller.ActivityController<com.selsazo.campuslist.mian.MainActivity> mainTab(
+            String mobile, int tab) {
+        signIn(mobile);
+        org.robolectric.android.controller.ActivityController<com.selsazo.campuslist.mian.MainActivity> main =
+                Robolectric.buildActivity(com.selsazo.campuslist.mian.MainActivity.class).setup();
+        main.get().findViewById(tab).performClick();
+        settle();
+        return main;
+    }
+
+    /** The text that the TextView (or EditText) shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Turns the wheels of the picker that shows now to these values (rows; years for a date) and confirms. */
+    public static void pick(int... rows) {
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.ArrayList<View> wheels = new java.util.ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(wheels, "确定", View.FIND_VIEWS_WITH_TEXT);
+        View confirm = wheels.get(0);
+        wheels.clear();
+        wheels(picker.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < rows.length; i++) {
+            android.widget.NumberPicker wheel = (android.widget.NumberPicker) wheels.get(i);
+            wheel.setValue(rows[i]);
+        }
+        confirm.performClick();
+        settle();
+    }
+
     /** The page of this type among the tabs of the main screen's tabs (e.g. a home tab's list). */
     public static <T extends android.support.v4.app.Fragment> T homePage(Activity main, Class<T> type) {
         for (android.support.v4.app.Fragment tab : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
@@ -311,6 +343,16 @@ public final class Screens {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void wheels(View view, java.util.List<View> out) {
+        if (view instanceof android.widget.NumberPicker && view.getVisibility() == View.VISIBLE) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
