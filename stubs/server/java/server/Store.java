@@ -1615,6 +1615,14 @@ class Store {
                 "peoples", "buys", "picarr", "name", "mobile", "type", "types");
         // as the home list reads it
         activity.addProperty("classify", req.get("classid"));
+        JsonArray pics = new JsonArray();
+        for (String pic : req.get("picarr").split(",")) {
+            if (!pic.isEmpty()) {
+                pics.add(pic);
+            }
+        }
+        activity.add("picarr", pics);
+        activity.add("apply", new JsonArray());
         activity.addProperty("create_time", s(activity, "time"));
         req.message = "发布成功";
         return "";

@@ -27,6 +27,8 @@ public final class Screens {
     /** Starts the server stand-in and the launcher activity, as the launcher does. */
     public static Activity launch() {
         CampusServer.start();
+        // a new process: no sticky events of an earlier test's run (e.g. a school chosen in SearchSchoolActivity)
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         return open(new Intent(Intent.ACTION_MAIN).setClassName("com.selsazo.campuslist",
                 "com.selsazo.campuslist.activity.WelComeActivity"));
     }
@@ -202,6 +204,7 @@ public final class Screens {
     /** Signs the seed user with this phone in through the password login screen; returns the screen it opens. */
     public static Activity signIn(String mobile) {
         CampusServer.start();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         Activity login = open(new Intent().setClassName("com.selsazo.campuslist",
                 "com.selsazo.campuslist.ui.login.activity.PassWordLoginActivity"));
         ((EditText) login.findViewById(R.id.et_login_mail)).setText(mobile);

@@ -28,9 +28,8 @@ public class TaskDetailsActivityTest {
     public void aCommentOnATaskShowsUnderIt() {
         Activity main = Screens.signIn("13800000001");
         RecyclerView rows = Screens.homePage(main, TaskFragment.class).getView().findViewById(R.id.mRecycler);
-        rows.scrollToPosition(0);
         Screens.settle();
-        rows.getLayoutManager().findViewByPosition(0).performClick();
+        Screens.row(rows, R.id.tv_home_list_title, "帮取快递到六号楼").performClick();
         Intent opened = Screens.next(main);
         assertEquals(TaskDetailsActivity.class.getName(), opened.getComponent().getClassName());
         Activity task = Screens.open(opened);
