@@ -155,6 +155,7 @@ class Store {
         endpoints.put("update_news_submit", this::newsSubmit);
         endpoints.put("member_issue_unews", this::myNews);
         endpoints.put("activity_submit", this::activitySubmit);
+        endpoints.put("group_id", this::groupId);
         endpoints.put("member_issue_activity", this::myActivities);
         endpoints.put("task_param", this::taskParams);
         endpoints.put("task_submit", this::taskSubmit);
@@ -1596,7 +1597,7 @@ class Store {
         });
     }
 
-    /** activity_submit: the form FabuHuodongActivity sends; a missing field gets the app's own message. */
+    /** activity_submit: the form FabuHuodongActivity sends; a missing field gets the app's own message. Data: the new id. */
     private Object activitySubmit(Req req) {
         JsonObject user = me(req);
         String[][] needs = {{"title", "请输入活动标题"}, {"detail", "请输入活动详情"}, {"classid", "请选择活动类型"}, {"starttime", "请选择活动开始时间"},
@@ -1625,7 +1626,21 @@ class Store {
         activity.add("apply", new JsonArray());
         activity.addProperty("create_time", s(activity, "time"));
         req.message = "发布成功";
-        return "";
+        return s(activity, "id");
+    }
+
+    /**
+     * {sid, type ("1" a recruitment, "3" an activity, as collect names them), id = its IM group}: binds the group to
+     * it; recruitment_info, post_info and activity_info then answer it as group_id.
+     */
+    private Object groupId(Req req) {
+        String key = "1".equals(req.get("type")) ? "recruitments" : "3".equals(req.get("type")) ? "activities" : null;
+        JsonObject item = key == null ? null : byId(seed.getAsJsonArray(key), req.get("sid"));
+        if (item == null) {
+            throw new Fail("201", "绑定的内容不存在");
+        }
+        item.addProperty("group_id", need(req, "id", "群ID不能为空"));
+        return s(item, "group_id");
     }
 
     /** {uid, token, page}: the user's activities, newest first: start day and month, times, state, sign-ups, cover. */

@@ -220,6 +220,7 @@ public class JMessageTools extends BaseDataTools {
     }
 
     public void createGroupChat(Context mContext,String groupName,String uMsg, String type, String id) {
+        groupMemberInfos2 = new ArrayList<>(); // the last group's members would end the wait for this group's robot at once
         JMessageClient.createPublicGroup(groupName, uMsg, new CreateGroupCallback() {
             @Override
             public void gotResult(int i, String s, long groupId) {

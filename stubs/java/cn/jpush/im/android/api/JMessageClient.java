@@ -1,6 +1,7 @@
 // Stand-in for the JMessage IM SDK's JMessageClient (no IM service can be had here): an in-memory store of accounts,
 // friends, blacklists, groups, conversations and text messages shared in the process; a message sent by one account
-// lands in its receivers' conversations too. Every call answers its callback at once on the
+// lands in its receivers' conversations too, and a group's later members see its earlier messages. The service already
+// holds the groups in HELD_GROUPS. Every call answers its callback at once on the
 // calling thread: 0 and "Success", or a non-zero code and a message saying what is wrong.
 package cn.jpush.im.android.api;
 
@@ -46,6 +47,20 @@ public class JMessageClient {
     static final Map<String, User> users = new LinkedHashMap<>();
     private static final Map<Long, Group> groups = new HashMap<>();
     private static long lastGroupId = 10000;
+    /**
+     * The groups the service holds already, id and name: the campus group the app names and the groups the backend's
+     * seed gives its recruitments. Each is owned by its group robot account, campus_robot + id, which the app
+     * registers before it adds a member.
+     */
+    private static final String[][] HELD_GROUPS = {{"32148464", "测试"}, {"32148501", "晋阳科技有限公司"},
+            {"32148502", "太原新科商贸"}, {"32148503", "晋阳科技有限公司"}, {"32148504", "太原新科商贸"},
+            {"32148505", "晋阳科技有限公司"}, {"32148506", "太原新科商贸"}, {"32148507", "晋阳科技有限公司"}};
+
+    static {
+        for (String[] held : HELD_GROUPS) {
+            groups.put(Long.valueOf(held[0]), new Group(Long.parseLong(held[0]), held[1], "campus_robot" + held[0]));
+        }
+    }
     /** The signed-in user's own copy of the profile (null when signed out). */
     static User me;
 
@@ -301,6 +316,10 @@ public class JMessageClient {
             Conversation conversation = find(type, targetId, appKey);
             if (conversation == null && (type == ConversationType.single || groups.containsKey(Long.valueOf(targetId)))) {
                 conversation = new Conv(getUserName(), type, targetId, isEmpty(appKey) ? APP_KEY : appKey);
+                Group group = type == ConversationType.group ? groups.get(Long.valueOf(targetId)) : null;
+                if (group != null && group.members.contains(getUserName())) {
+                    ((Conv) conversation).messages.addAll(group.messages);
+                }
                 conversations.add(0, conversation);
             }
             return conversation;
@@ -325,6 +344,8 @@ public class JMessageClient {
         final String owner;
         final Set<String> members = new LinkedHashSet<>();
         final Set<String> keepers = new LinkedHashSet<>();
+        /** Every message sent in the group, oldest first. */
+        final List<Message> messages = new ArrayList<>();
 
         Group(long id, String name, String owner) {
             this.id = id;
@@ -485,6 +506,7 @@ public class JMessageClient {
                         User account = users.get(member);
                         deliver(account, account.conversation(ConversationType.group, conversation.targetId, null));
                     }
+                    group.messages.add(this);
                 }
                 answer(0, SUCCESS);
             }

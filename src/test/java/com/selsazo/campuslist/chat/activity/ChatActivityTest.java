@@ -49,6 +49,37 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void theCampusGroupShowsAJoiningMemberTheEarlierTextsAndCarriesHisToTheOthers() {
+        String first = "今晚操场见 " + System.nanoTime();
+        ChatActivity chat = campusGroup("13800000001");
+        assertEquals("测试", Screens.text(chat, R.id.jmui_title));
+        chat.ekBar.getEtChat().setText(first);
+        chat.ekBar.getBtnSend().performClick();
+        Screens.settle();
+
+        String second = "收到，八点到 " + System.nanoTime();
+        chat = campusGroup("13800000003");
+        assertTrue(Screens.texts(chat).contains("张晓明：" + first));
+        chat.ekBar.getEtChat().setText(second);
+        chat.ekBar.getBtnSend().performClick();
+        Screens.settle();
+        assertTrue(Screens.texts(chat).contains("我：" + second));
+
+        Activity main = Screens.signIn("13800000001");
+        Screens.click(main, R.id.rb_main_message);
+        Screens.settle();
+        assertTrue(Screens.texts(main).contains("测试\n" + second + "\n"));
+    }
+
+    /** Signs the user in and taps the school circle tab's left title icon, which joins the campus group; its chat. */
+    private static ChatActivity campusGroup(String mobile) {
+        Activity main = Screens.schoolTab(mobile);
+        Screens.click(main, R.id.img_left);
+        Screens.settle();
+        return (ChatActivity) Screens.follow(main);
+    }
+
+    @Test
     public void anUnverifiedUserIsSentToVerificationInsteadOfTheChat() {
         CampusServer.start();
         login("13800000002");

@@ -45,7 +45,9 @@ import com.nanchen.compresshelper.CompressHelper;
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.base.BaseActivity;
 import com.selsazo.campuslist.bean.BaseBean;
+import com.selsazo.campuslist.bean.ResBean;
 import com.selsazo.campuslist.network.callback.NetWorkCallBack;
+import com.selsazo.campuslist.tools.JMessageTools;
 import com.selsazo.campuslist.ui.release.adapter.DoingsTypeAdapter;
 import com.selsazo.campuslist.ui.release.adapter.PhotoSelectorAdapter;
 import com.selsazo.campuslist.ui.release.bean.DoingsClassBean;
@@ -653,7 +655,8 @@ public class FabuHuodongActivity extends BaseActivity {
                     BaseBean bean  = new Gson().fromJson(string, BaseBean.class);
                     ToastUtil.showText(FabuHuodongActivity.this, bean.getMessage());
                     if (bean.getCode().equals("200")) {
-                        finish();
+                        // the screen closes on the group's "群创建完成"
+                        JMessageTools.getInstance().createGroupChat(FabuHuodongActivity.this, etTitle.getText().toString(), edInfo.getText().toString(), "3", new Gson().fromJson(string, ResBean.class).getData() + "");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.Screens;
+import com.selsazo.campuslist.chat.activity.ChatActivity;
+import com.selsazo.campuslist.chat.utils.keyboard.XhsEmoticonsKeyBoard;
 import com.selsazo.campuslist.ui.home.activity.CompanyDetailsActivity;
 import com.selsazo.campuslist.ui.home.activity.HomeWebViewActivity;
 import com.selsazo.campuslist.ui.home.activity.PositionDetailsActivity;
@@ -99,6 +101,34 @@ public class RecruitmentFragmentTest {
         assertEquals(PositionDetailsActivity.class, post.getClass());
         String shown = Screens.texts(post);
         assertTrue(shown, shown.contains("测试工程师") && shown.contains("计算机科学与技术") && shown.contains("2020-06-30"));
+    }
+
+    @Test
+    public void aTextInTheCompanysGroupChatReachesTheOtherMembers() {
+        companyGroup("13800000003");
+        Activity chat = companyGroup("13800000001");
+        assertEquals("晋阳科技有限公司", Screens.text(chat, R.id.jmui_title));
+        String text = "请问笔试考什么 " + System.nanoTime();
+        XhsEmoticonsKeyBoard bar = chat.findViewById(R.id.ek_bar);
+        bar.getEtChat().setText(text);
+        bar.getBtnSend().performClick();
+        Screens.settle();
+
+        Activity main = Screens.signIn("13800000003");
+        Screens.click(main, R.id.rb_main_message);
+        Screens.settle();
+        assertTrue(Screens.texts(main).contains("晋阳科技有限公司\n" + text + "\n"));
+    }
+
+    /** Signs the user in and taps the company's 加入群聊; the chat it opens. */
+    private static Activity companyGroup(String mobile) {
+        Screens.signIn(mobile);
+        Activity company = Screens.open(new Intent().setClassName("com.selsazo.campuslist", CompanyDetailsActivity.class.getName()).putExtra("id", "1"));
+        Screens.click(company, R.id.tv_addGroup_chat);
+        Screens.settle();
+        Activity chat = Screens.follow(company);
+        assertEquals(ChatActivity.class, chat.getClass());
+        return chat;
     }
 
     @Test

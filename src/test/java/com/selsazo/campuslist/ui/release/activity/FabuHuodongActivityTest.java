@@ -1,11 +1,15 @@
 package com.selsazo.campuslist.ui.release.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.Screens;
+import com.selsazo.campuslist.chat.activity.ChatActivity;
+import com.selsazo.campuslist.chat.utils.keyboard.XhsEmoticonsKeyBoard;
+import com.selsazo.campuslist.ui.home.fragment.DoingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +49,32 @@ public class FabuHuodongActivityTest {
         type(publish, R.id.et_phone, "13800000001");
         Screens.pickPicture(publish);
         assertEquals("发布成功", release(publish));
+        // the screen closes once the activity's group is made
+        for (int i = 0; i < 10 && !publish.isFinishing(); i++) {
+            Screens.settle();
+        }
         assertTrue(publish.isFinishing());
 
         String shown = Screens.texts(Screens.myPublications(main, "活动"));
         assertTrue(shown, shown.contains(title + "\n"));
+
+        Activity other = Screens.signIn("13800000003");
+        View doings = Screens.homePage(other, DoingsFragment.class).getView();
+        Screens.row(doings.findViewById(R.id.rv_doings_details), R.id.tv_doinglist_name, title).performClick();
+        Activity details = Screens.open(Screens.next(other));
+        Screens.click(details, R.id.tv_addGroup_chat);
+        Screens.settle();
+        Activity chat = Screens.follow(details);
+        assertEquals(ChatActivity.class, chat.getClass());
+        String text = "几点开始检票 " + System.nanoTime();
+        XhsEmoticonsKeyBoard bar = chat.findViewById(R.id.ek_bar);
+        bar.getEtChat().setText(text);
+        bar.getBtnSend().performClick();
+        Screens.settle();
+        main = Screens.signIn("13800000001");
+        Screens.click(main, R.id.rb_main_message);
+        Screens.settle();
+        assertTrue("the publisher has the group", Screens.texts(main).contains(title + "\n" + text + "\n"));
     }
 
     @Test
