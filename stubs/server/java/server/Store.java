@@ -113,7 +113,11 @@ class Store {
         endpoints.put("member_bind", this::bind);
         endpoints.put("member_info", req -> info(me(req), req));
         endpoints.put("member_infos", this::infos);
-        endpoints.put("member_xinxi", req -> xinxi(me(req), req));
+        endpoints.put("member_xinxi", req -> {
+            JsonObject data = xinxi(me(req), req);
+            data.add("constellation_list", seed.get("constellations"));
+            return data;
+        });
         endpoints.put("member_auth", this::authInfo);
         endpoints.put("member_xinxi_save", this::xinxiSave);
         endpoints.put("member_auth_submit", this::authSubmit);
@@ -167,6 +171,22 @@ class Store {
         endpoints.put("vip_pay", this::vipPay);
         endpoints.put("withdraw_submit", this::withdraw);
         endpoints.put("feedback_submit", this::feedback);
+        endpoints.put("get_like_list", this::likesGot);
+        endpoints.put("get_comment_list", this::commentsGot);
+        endpoints.put("get_transpond_list", this::forwardsGot);
+        endpoints.put("member_notice", this::notices);
+        endpoints.put("xiehou", req -> {
+            me(req);
+            JsonArray data = new JsonArray();
+            encounters(req).forEach(user -> {
+                JsonObject row = idName(user);
+                row.addProperty("avatar", url(req, s(user, "avatar")));
+                data.add(row);
+            });
+            return data;
+        });
+        endpoints.put("xiehou_find", this::encounter);
+        endpoints.put("city", req -> places(seed.getAsJsonArray("provinces")));
     }
 
     synchronized String call(String name, Req req) {
@@ -194,7 +214,13 @@ class Store {
         return smsCodes.get(mobile);
     }
 
+    /** A stored upload, or a headline's page ("news/&lt;id&gt;.html"), or null. */
     synchronized byte[] file(String path) {
+        JsonObject news = path.matches("news/\\d+\\.html") ? byId(seed.getAsJsonArray("news"), path.replaceAll("\\D", "")) : null;
+        if (news != null) {
+            return ("<html><head><meta charset=\"utf-8\"><title>" + s(news, "title") + "</title></head><body><h1>" + s(news, "title")
+                    + "</h1><p>" + s(news, "name") + " " + s(news, "time") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        }
         return files.get(path);
     }
 
@@ -625,6 +651,9 @@ class Store {
         }
         data.addProperty("avatar", url(req, s(user, "avatar")));
         data.addProperty("bg_img", url(req, s(user, "bg_img")));
+        if (s(user, "native_place").isEmpty()) {
+            data.addProperty("native_place", placeNames(user));
+        }
         if (s(user, "age").matches("\\d+")) {
             data.addProperty("age", new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(s(user, "age")) * 1000)));
         }
@@ -1206,7 +1235,7 @@ class Store {
             JsonArray follow = follows.get(i).getAsJsonArray();
             if (follow.get(0).getAsString().equals(s(user, "id")) && follow.get(1).getAsString().equals(s(other, "id"))) {
                 follows.remove(i);
-                req.message = "取消关注成功";
+                req.message = "取关成功";
                 return "2";
             }
         }
@@ -1352,16 +1381,19 @@ class Store {
             news.addProperty("readnum", String.valueOf((news.has("readnum") ? news.get("readnum").getAsInt() : 0) + 1));
         }
         JsonObject data = new JsonObject();
-        for (String key : new String[]{"title", "name", "time", "url", "retitle", "uid", "avatar"}) {
+        for (String key : new String[]{"title", "name", "time", "retitle", "uid"}) {
             data.addProperty(key, s(news, key));
         }
+        JsonObject author = find("id", s(news, "uid"));
+        data.addProperty("avatar", author == null ? "" : url(req, s(author, "avatar")));
+        data.addProperty("url", url(req, "news/" + s(news, "id") + ".html"));
         data.addProperty("school", name(byId(seed.getAsJsonArray("schools"), s(news, "school"))));
         data.addProperty("readnum", news.has("readnum") ? s(news, "readnum") : "0");
         data.addProperty("is_vip", "0");
         data.addProperty("like", String.valueOf(likes(news).size()));
         data.addProperty("is_like", liked(news, req.get("uid")) ? "1" : "2");
-        data.addProperty("is_like_user", "2");
-        data.addProperty("is_collect", "2");
+        data.addProperty("is_like_user", follows(req.get("uid"), s(news, "uid")).isEmpty() ? "2" : "1");
+        data.addProperty("is_collect", collected(req, "2", s(news, "id")));
         return withComments(req, news, data);
     }
 
@@ -1413,6 +1445,7 @@ class Store {
         boolean had = likes.remove(mine);
         if (!had) {
             likes.add(mine);
+            likeTimes.put(req.get("type") + "|" + req.get("id") + "|" + s(user, "id"), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         }
         req.message = had ? "取消点赞" : "点赞成功";
         return had ? "2" : "1";
@@ -1990,5 +2023,218 @@ class Store {
         seed.getAsJsonArray("feedbacks").add(feedback);
         req.message = "提交成功，感谢您的反馈";
         return "";
+    }
+
+    // ---- the messages tab's lists, the encounter screens and the birthplace picker
+
+    /** When each like of a post or headline was given, by "type|id|uid" (the seed's likes have none). */
+    private final Map<String, String> likeTimes = new HashMap<>();
+
+    /**
+     * {uid, token, page}: the likes others gave the user's posts (type "1") and headlines ("2"), newest first, each
+     * with the liker (soucre_*) and the liked item (issue_*).
+     */
+    private Object likesGot(Req req) {
+        JsonObject user = me(req);
+        List<JsonObject> rows = new ArrayList<>();
+        String[][] kinds = {{"posts", "2", "1"}, {"news", "3", "2"}};
+        for (String[] kind : kinds) {
+            for (JsonObject item : owned(user, kind[0])) {
+                for (JsonElement id : likes(item)) {
+                    JsonObject liker = find("id", id.getAsString());
+                    if (liker != null && liker != user) {
+                        JsonObject row = issue(req, user, item, liker, likeTimes.getOrDefault(kind[1] + "|" + s(item, "id") + "|" + s(liker, "id"), ""));
+                        row.addProperty("type", kind[2]);
+                        row.addProperty("content_id", s(item, "id"));
+                        row.addProperty("soucre_name", name(liker));
+                        row.addProperty("soucre_avatar", url(req, s(liker, "avatar")));
+                        row.addProperty("soucre_logo", "");
+                        row.addProperty("comment_name", "");
+                        row.addProperty("comment_info", "");
+                        rows.add(row);
+                    }
+                }
+            }
+        }
+        return newestFirst(req, rows);
+    }
+
+    /**
+     * {uid, token, page}: the comments and replies others made under the user's posts (type "2") and headlines ("3"),
+     * and the comments under the user's activities, tasks, second-hand goods and lost and found posts ("4" to "7"),
+     * newest first; a reply carries reply_* and the comment it answers in comment_name and info.
+     */
+    private Object commentsGot(Req req) {
+        JsonObject user = me(req);
+        List<JsonObject> rows = new ArrayList<>();
+        String[][] kinds = {{"posts", "2"}, {"news", "3"}};
+        for (String[] kind : kinds) {
+            for (JsonObject item : owned(user, kind[0])) {
+                JsonArray comments = item.getAsJsonArray("comments");
+                for (JsonElement e : comments) {
+                    JsonObject comment = e.getAsJsonObject();
+                    JsonObject by = find("id", s(comment, "uid"));
+                    if (by == null || by == user) {
+                        continue;
+                    }
+                    JsonObject row = issue(req, user, item, by, s(comment, "time"));
+                    boolean reply = !s(comment, "parentid").isEmpty();
+                    JsonObject answered = reply ? byId(comments, s(comment, "parentid")) : comment;
+                    JsonObject commenter = find("id", s(answered, "uid"));
+                    row.addProperty("comment_name", name(commenter));
+                    row.addProperty("comment_avatar", commenter == null ? "" : url(req, s(commenter, "avatar")));
+                    row.addProperty("info", s(answered, "info"));
+                    row.addProperty("reply_name", reply ? name(by) : "");
+                    row.addProperty("reply_avatar", reply ? url(req, s(by, "avatar")) : "");
+                    row.addProperty("reply_info", reply ? s(comment, "info") : "");
+                    row.addProperty("type", kind[1]);
+                    row.addProperty("sid", s(item, "id"));
+                    rows.add(row);
+                }
+            }
+        }
+        String[][] homes = {{"activities", "4"}, {"tasks", "5"}, {"used", "6"}, {"lost", "7"}};
+        for (String[] home : homes) {
+            for (JsonObject item : owned(user, home[0])) {
+                for (JsonObject comment : comments.getOrDefault(home[1] + "|" + s(item, "id"), new ArrayList<>())) {
+                    JsonObject by = find("id", s(comment, "uid"));
+                    if (by != null && by != user) {
+                        JsonObject row = issue(req, user, item, by, s(comment, "time"));
+                        row.addProperty("comment_name", name(by));
+                        row.addProperty("comment_avatar", url(req, s(by, "avatar")));
+                        row.addProperty("info", s(comment, "info"));
+                        row.addProperty("reply_info", "");
+                        row.addProperty("type", home[1]);
+                        row.addProperty("sid", s(item, "id"));
+                        rows.add(row);
+                    }
+                }
+            }
+        }
+        return newestFirst(req, rows);
+    }
+
+    /** {uid, token, page}: the forwards others made of the user's posts, newest first; id: the forwarded post. */
+    private Object forwardsGot(Req req) {
+        JsonObject user = me(req);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject post : owned(user, "posts")) {
+            for (JsonObject forward : forwards(s(post, "id"))) {
+                JsonObject by = find("id", s(forward, "uid"));
+                if (by != null && by != user) {
+                    JsonObject row = issue(req, user, post, by, s(forward, "time"));
+                    row.addProperty("id", s(post, "id"));
+                    row.addProperty("transpond_name", name(by));
+                    row.addProperty("transpond_avatar", url(req, s(by, "avatar")));
+                    row.addProperty("transpond_logo", "");
+                    rows.add(row);
+                }
+            }
+        }
+        return newestFirst(req, rows);
+    }
+
+    /** {uid, token, page}: the system notices held for the user, newest first. */
+    private Object notices(Req req) {
+        JsonObject user = me(req);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("notices")) {
+            if (s(e.getAsJsonObject(), "uid").equals(s(user, "id"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("info", s(e.getAsJsonObject(), "info"));
+                row.addProperty("create_time", s(e.getAsJsonObject(), "create_time"));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> s(b, "create_time").compareTo(s(a, "create_time")));
+        return page(req, rows, row -> row);
+    }
+
+    /** The user's items in the seed list. */
+    private List<JsonObject> owned(JsonObject user, String key) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray()) {
+            if (s(e.getAsJsonObject(), "uid").equals(s(user, "id"))) {
+                mine.add(e.getAsJsonObject());
+            }
+        }
+        return mine;
+    }
+
+    /** A message row's common fields: when, who did it (school, is_vip), and the user's item it was done to (issue_*). */
+    private JsonObject issue(Req req, JsonObject user, JsonObject item, JsonObject by, String time) {
+        JsonObject row = new JsonObject();
+        row.addProperty("time", time);
+        row.addProperty("school", name(byId(seed.getAsJsonArray("schools"), s(by, "school"))));
+        row.addProperty("is_vip", s(by, "is_vip"));
+        row.addProperty("issue_name", name(user));
+        row.addProperty("issue_text", item.has("text") ? s(item, "text") : s(item, "title"));
+        String pic = "";
+        // a post's pictures are in info, a published item's in pic (joined by ","), an activity's in picarr
+        for (String key : new String[]{"info", "pic", "picarr"}) {
+            JsonElement pics = item.get(key);
+            if (pic.isEmpty() && pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0) {
+                pic = pics.getAsJsonArray().get(0).getAsString();
+            } else if (pic.isEmpty() && pics != null && pics.isJsonPrimitive() && !key.equals("info")) {
+                pic = pics.getAsString().split(",")[0];
+            }
+        }
+        row.addProperty("issue_pic", url(req, pic));
+        return row;
+    }
+
+    private static JsonObject newestFirst(Req req, List<JsonObject> rows) {
+        rows.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+        return page(req, rows, row -> row);
+    }
+
+    /**
+     * The students other than uid whom the request's filters match ("" for any): school, major, native_place (the
+     * county id the birthplace picker gives), gender and constellation.
+     */
+    private List<JsonObject> encounters(Req req) {
+        String[][] filters = {{"school", "school"}, {"major", "major"}, {"native_place", "county"}, {"gender", "gender"}, {"constellation", "constellation"}};
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : users) {
+            boolean match = "1".equals(s(user, "role")) && !s(user, "id").equals(req.get("uid"));
+            for (String[] filter : filters) {
+                match &= req.get(filter[0]).isEmpty() || req.get(filter[0]).equals(s(user, filter[1]));
+            }
+            if (match) {
+                found.add(user);
+            }
+        }
+        return found;
+    }
+
+    /** xiehou_find: one of the students the filters match, picked at random; data is their id. */
+    private Object encounter(Req req) {
+        List<JsonObject> found = encounters(req);
+        if (found.isEmpty()) {
+            throw new Fail("201", "暂无符合条件的同学");
+        }
+        return s(found.get(random.nextInt(found.size())), "id");
+    }
+
+    /** city: the places as the birthplace pickers read them: {id, title, list} with the cities, and their counties, in list. */
+    private static JsonArray places(JsonArray places) {
+        JsonArray result = new JsonArray();
+        for (JsonElement e : places) {
+            JsonObject place = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", s(place, "id"));
+            row.addProperty("title", s(place, "name"));
+            row.add("list", places(place.has("cities") ? place.getAsJsonArray("cities") : place.has("counties") ? place.getAsJsonArray("counties") : new JsonArray()));
+            result.add(row);
+        }
+        return result;
+    }
+
+    /** The names of the user's province, city and county, as the birthplace picker shows them. */
+    private String placeNames(JsonObject user) {
+        JsonObject province = byId(seed.getAsJsonArray("provinces"), s(user, "province"));
+        JsonObject city = province == null ? null : byId(province.getAsJsonArray("cities"), s(user, "city"));
+        JsonObject county = city == null ? null : byId(city.getAsJsonArray("counties"), s(user, "county"));
+        return county == null ? "" : name(province) + name(city) + name(county);
     }
 }

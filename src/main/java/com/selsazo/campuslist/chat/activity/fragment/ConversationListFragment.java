@@ -25,6 +25,10 @@ import com.selsazo.campuslist.base.BaseFragment;
 import com.selsazo.campuslist.chat.activity.ChatActivity;
 import com.selsazo.campuslist.chat.entity.Event;
 import com.selsazo.campuslist.chat.entity.EventType;
+import com.selsazo.campuslist.ui.school2.activity.MyCommitListActivity;
+import com.selsazo.campuslist.ui.school2.activity.MyLikeListActivity;
+import com.selsazo.campuslist.ui.school2.activity.MyShareListActivity;
+import com.selsazo.campuslist.ui.school2.activity.SystemMessageActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The messages tab: the signed-in IM user's conversations, newest first, each with its title and
- * last message; a tap opens the chat.
+ * last message; a tap opens the chat. The title bar's entries open the likes, comments and forwards
+ * others gave the user's posts, and the system messages.
  */
 public class ConversationListFragment extends BaseFragment {
     @BindView(R.id.img_left)
@@ -93,6 +98,16 @@ public class ConversationListFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
+        View.OnClickListener entries = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), v == imgLeft ? MyLikeListActivity.class : v == mainTitleBarTitle
+                        ? MyCommitListActivity.class : v == createGroupBtn ? MyShareListActivity.class : SystemMessageActivity.class));
+            }
+        };
+        for (View entry : new View[]{imgLeft, mainTitleBarTitle, createGroupBtn, tvRight}) {
+            entry.setOnClickListener(entries);
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

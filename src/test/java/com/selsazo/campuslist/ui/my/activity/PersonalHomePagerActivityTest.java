@@ -36,7 +36,7 @@ public class PersonalHomePagerActivityTest {
 
         Screens.click(home, R.id.iv_my_attention);
         Screens.settle();
-        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("取关成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1粉丝", Screens.text(home, R.id.tv_my_fansCount));
         follows = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
         assertFalse(Screens.texts(follows).contains("QQ小白"));

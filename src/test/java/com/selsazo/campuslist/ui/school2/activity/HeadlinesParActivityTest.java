@@ -1,6 +1,7 @@
 package com.selsazo.campuslist.ui.school2.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -10,10 +11,12 @@ import com.selsazo.campuslist.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The campus circle's headlines: the list behind 校园头条 and a pinned headline's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +43,25 @@ public class HeadlinesParActivityTest {
         Screens.settle();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.texts(headline).contains("运动会加油"));
+    }
+
+    @Test
+    public void aHeadlineShowsItsPageItsAuthorAndTheFollowAndCollectState() throws Exception {
+        Screens.signIn("13800000001");
+        Intent starter = new Intent(RuntimeEnvironment.getApplication(), HeadlinesParActivity.class).putExtra("id", "2");
+        Activity headline = Screens.open(starter);
+        String page = shadowOf((android.webkit.WebView) headline.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("http://service.example/port/news/2.html", page);
+        assertTrue(new String(new java.net.URL(page).openStream().readAllBytes(), "UTF-8").contains("图书馆延长开放时间"));
+        assertEquals("the author, whom the user follows", R.mipmap.ico_ygz,
+                shadowOf(((android.widget.ImageView) headline.findViewById(R.id.img_is_like)).getDrawable()).getCreatedFromResId());
+        Screens.click(headline, R.id.img_user);
+        assertEquals("3", Screens.next(headline).getStringExtra("id"));
+
+        Screens.click(headline, R.id.img_headlines_share);
+        Screens.settle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        headline = Screens.open(starter);
+        assertEquals(R.mipmap.ico_btn_col_pre, shadowOf(headline.findViewById(R.id.img_headlines_share).getBackground()).getCreatedFromResId());
     }
 }
