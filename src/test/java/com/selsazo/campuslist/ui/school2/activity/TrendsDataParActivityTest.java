@@ -1,6 +1,7 @@
 package com.selsazo.campuslist.ui.school2.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +11,11 @@ import com.selsazo.campuslist.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,5 +58,33 @@ public class TrendsDataParActivityTest {
         assertTrue(Screens.texts(post).contains("评论" + (Integer.parseInt(comments) + 1)));
         assertEquals("the feed row counts it", (Integer.parseInt(comments) + 1) + "",
                 ((TextView) Screens.row(main.getWindow().getDecorView(), R.id.tv_trends_content, POST).findViewById(R.id.tv_trends_comment_num)).getText().toString());
+    }
+
+    @Test
+    public void anUnfollowOnAPostShowsItsToastAndRemovesTheImFriend() {
+        Screens.signIn("13800000003");
+        Screens.signIn("13800000002");
+        Activity post = Screens.open(new Intent(RuntimeEnvironment.getApplication(), TrendsDataParActivity.class).putExtra("id", "1"));
+        Screens.click(post, R.id.img_is_like);
+        Screens.settle();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(friends().contains("campus_3"));
+
+        Screens.click(post, R.id.img_is_like);
+        Screens.settle();
+        assertEquals("取关成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(friends().contains("campus_3"));
+    }
+
+    /** The IM names of the signed-in IM user's friends. */
+    private static java.util.List<String> friends() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        cn.jpush.im.android.api.ContactManager.getFriendList(new cn.jpush.im.android.api.callback.GetUserInfoListCallback() {
+            @Override
+            public void gotResult(int code, String message, java.util.List<cn.jpush.im.android.api.model.UserInfo> list) {
+                list.forEach(user -> names.add(user.getUserName()));
+            }
+        });
+        return names;
     }
 }
