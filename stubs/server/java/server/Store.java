@@ -1371,7 +1371,10 @@ class Store {
         return withComments(req, post, data);
     }
 
-    /** {uid, id, page, read}: the headline, its likers and one page of its comments. */
+    /**
+     * {uid, id, page, read}: the headline with its page's URL (served here), its author (uid, avatar), uid's like,
+     * follow and collect (type 2) state, its likers and one page of its comments.
+     */
     private Object schoolNewsInfo(Req req) {
         JsonObject news = byId(seed.getAsJsonArray("news"), req.get("id"));
         if (news == null) {
