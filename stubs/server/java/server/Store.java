@@ -209,7 +209,7 @@ class Store {
         return code;
     }
 
-    /** type 4 {mobile} SMS login, 1 {mobile, password}, 2/3 {id} WeChat/QQ: finds or makes the user. */
+    /** type 4 {mobile} SMS login, 1 {mobile, password}, 2/3 {id} WeChat/QQ: finds or makes the user (a WeChat/QQ one only at bind). */
     private Object login(Req req) {
         String type = req.get("type");
         JsonObject user;
@@ -231,9 +231,13 @@ class Store {
         } else if ("2".equals(type) || "3".equals(type)) {
             String id = need(req, "id", "授权信息为空");
             user = find(thirdKey(type), id);
-            if (user == null) {
-                user = newUser();
-                user.addProperty(thirdKey(type), id);
+            if (user == null || s(user, "mobile").isEmpty()) {
+                // not a user until member_bind puts a phone on it: bind "1", no completion status
+                JsonObject data = new JsonObject();
+                data.addProperty("bind", "1");
+                data.addProperty("mobile", "");
+                req.message = "登录成功";
+                return data;
             }
         } else {
             throw new Fail("201", "登录方式不正确");

@@ -209,6 +209,10 @@ public class WelComeActivity extends BaseDataActivity {
                 editor.commit();
                 // IM logout follows the local clear so both sessions end together.
                 JMessageClient.logout();
+                // The animation may already have routed by flag 2; the login screen opens now, on
+                // top, and a still-running animation routes nowhere.
+                flag = 0;
+                goToRegisterAndLoginActivity();
             }
         }
     }

@@ -74,13 +74,13 @@ public class WelComeActivityTest {
         otherDevice.put("type", "1");
         RetrofitUtils.getApiService().login(otherDevice).toBlocking().first();
 
-        Screens.launch();
+        Activity start = Screens.launch();
         assertTrue(ShadowToast.showedToast("登录过期，请重新登录"));
         SharedPreferences user = login.getSharedPreferences("user", Context.MODE_PRIVATE);
         assertEquals("[start]", user.getAll().keySet().toString());
         assertEquals("", new UserConfig(login).getUserData("com.selsazo.campuslistuser_id"));
         assertNull(JMessageClient.getMyInfo());
-        assertEquals(LoginActivity.class.getName(), startsOn());
+        assertEquals(LoginActivity.class, Screens.follow(start).getClass());
     }
 
     /** Logs the phone's owner in on LoginActivity, having seen the guide before. */

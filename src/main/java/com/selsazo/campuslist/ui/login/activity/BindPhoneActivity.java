@@ -31,6 +31,8 @@ import com.selsazo.campuslist.network.callback.NetWorkCallBack;
 import com.selsazo.campuslist.tools.LogUtil;
 import com.selsazo.campuslist.tools.UserConfig;
 import com.selsazo.campuslist.tools.data.StringConfig;
+import com.selsazo.campuslist.ui.my.activity.CompanyAuthActivity;
+import com.selsazo.campuslist.ui.my.activity.OrganizationAuthActivity;
 import com.selsazo.campuslist.utils.RetrofitUtils;
 import com.selsazo.campuslist.utils.ToastUtil;
 
@@ -267,7 +269,7 @@ public class BindPhoneActivity extends BaseActivity {
                                 }
                             });
                             if (status.equals("1")) {
-                                startActivity(new Intent(BindPhoneActivity.this, SchoolInfoActivity.class));
+                                startActivity(new Intent(BindPhoneActivity.this, "2".equals(role) ? OrganizationAuthActivity.class : "3".equals(role) ? CompanyAuthActivity.class : SchoolInfoActivity.class));
                             } else {
                                 startActivity(new Intent(BindPhoneActivity.this, MainActivity.class));
                             }

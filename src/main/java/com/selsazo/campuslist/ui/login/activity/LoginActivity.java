@@ -37,6 +37,8 @@ import com.selsazo.campuslist.tools.UserConfig;
 import com.selsazo.campuslist.tools.data.StringConfig;
 import com.selsazo.campuslist.ui.login.bean.LoginBean;
 import com.selsazo.campuslist.ui.login.presenter.LoginPresenter;
+import com.selsazo.campuslist.ui.my.activity.CompanyAuthActivity;
+import com.selsazo.campuslist.ui.my.activity.OrganizationAuthActivity;
 import com.selsazo.campuslist.ui.my.activity.WebViewActivity;
 import com.selsazo.campuslist.utils.ToastUtil;
 
@@ -375,7 +377,7 @@ public class LoginActivity extends BaseActivity implements ILoginContract.ILogin
                     MainActivity.imUpDateUserInfo(bean.getData().getToken(), id, this);
 
                     if (bean.getData().getStatus() != null && bean.getData().getStatus().equals("1")) {
-                        startActivity(new Intent(this, SchoolInfoActivity.class));
+                        startActivity(new Intent(this, "2".equals(bean.getData().getRole()) ? OrganizationAuthActivity.class : "3".equals(bean.getData().getRole()) ? CompanyAuthActivity.class : SchoolInfoActivity.class));
                     } else {
                         if (bean.getData().getStatus() != null && bean.getData().getStatus().equals("2")) {
                             startActivity(new Intent(this, MainActivity.class));

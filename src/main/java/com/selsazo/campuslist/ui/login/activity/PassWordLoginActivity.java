@@ -30,6 +30,8 @@ import com.selsazo.campuslist.tools.UserConfig;
 import com.selsazo.campuslist.tools.data.StringConfig;
 import com.selsazo.campuslist.ui.login.bean.LoginBean;
 import com.selsazo.campuslist.ui.login.presenter.LoginPresenter;
+import com.selsazo.campuslist.ui.my.activity.CompanyAuthActivity;
+import com.selsazo.campuslist.ui.my.activity.OrganizationAuthActivity;
 import com.selsazo.campuslist.ui.my.activity.WebViewActivity;
 import com.selsazo.campuslist.utils.ToastUtil;
 
@@ -163,7 +165,7 @@ public class PassWordLoginActivity extends BaseActivity implements ILoginContrac
                 //如果为2 跳入首页
                 //如果为1  跳入填充资料界面
                 if (loginBean.getData().getStatus() != null && loginBean.getData().getStatus().equals("1")) {
-                    this.startActivity(new Intent(PassWordLoginActivity.this, SchoolInfoActivity.class));
+                    this.startActivity(new Intent(PassWordLoginActivity.this, "2".equals(loginBean.getData().getRole()) ? OrganizationAuthActivity.class : "3".equals(loginBean.getData().getRole()) ? CompanyAuthActivity.class : SchoolInfoActivity.class));
                 } else if (loginBean.getData().getStatus() != null && loginBean.getData().getStatus().equals("2")) {
                     this.startActivity(new Intent(PassWordLoginActivity.this, MainActivity.class));
                 }

@@ -10,6 +10,8 @@ import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.Screens;
 import com.selsazo.campuslist.mian.MainActivity;
 import com.selsazo.campuslist.tools.UserConfig;
+import com.selsazo.campuslist.ui.my.activity.CompanyAuthActivity;
+import com.selsazo.campuslist.ui.my.activity.OrganizationAuthActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -157,6 +159,38 @@ public class LoginActivityTest {
         assertEquals("1", user.getString("uid", null));
         assertEquals("2", user.getString("loginType", null));
         assertEquals("0", user.getString("bind", null));
+    }
+
+    @Test
+    public void anOrganisationOrACompanyToCompleteGoesToItsOwnVerification() {
+        Activity login = Screens.loginScreen();
+        type(login, R.id.et_login_code, getCode(login, "13800000005"));
+        Screens.click(login, R.id.bt_login);
+        Screens.settle();
+
+        assertEquals(OrganizationAuthActivity.class, Screens.follow(login).getClass());
+        assertEquals(CompanyAuthActivity.class, Screens.signIn("13800000006").getClass());
+    }
+
+    @Test
+    public void aNewWeChatAccountOnlyBindsThenGoesOnAsTheAccountItJoined() {
+        System.setProperty("umeng.auth.weixin.uid", "wx_new_company");
+        Activity login = Screens.loginScreen();
+        Screens.click(login, R.id.iv_login_wechat);
+        Screens.settle();
+        Activity bind = Screens.follow(login);
+        assertNull(Screens.next(login));
+
+        type(bind, R.id.et_phone, "13800000006");
+        Screens.click(bind, R.id.bt_login_getCode);
+        Screens.settle();
+        type(bind, R.id.et_login_code, CampusServer.sms("13800000006"));
+        Screens.click(bind, R.id.bt_next);
+        Screens.settle();
+
+        assertEquals(CompanyAuthActivity.class, Screens.follow(bind).getClass());
+        assertNull(Screens.next(bind));
+        assertEquals("6", bind.getSharedPreferences("user", Context.MODE_PRIVATE).getString("uid", null));
     }
 
     @Test
