@@ -16,6 +16,7 @@ import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
 import com.selsazo.campuslist.R;
+import com.selsazo.campuslist.app.Application;
 import com.selsazo.campuslist.base.BaseDataActivity;
 import com.selsazo.campuslist.base.UserDataBean;
 import com.selsazo.campuslist.mian.MainActivity;
@@ -209,9 +210,10 @@ public class WelComeActivity extends BaseDataActivity {
                 editor.commit();
                 // IM logout follows the local clear so both sessions end together.
                 JMessageClient.logout();
-                // The animation may already have routed by flag 2; the login screen opens now, on
-                // top, and a still-running animation routes nowhere.
+                // The animation may already have routed by flag 2: that screen closes, the login screen
+                // opens now, and a still-running animation routes nowhere.
                 flag = 0;
+                Application.finishAllActivities();
                 goToRegisterAndLoginActivity();
             }
         }
