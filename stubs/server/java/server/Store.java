@@ -30,7 +30,8 @@ import java.util.function.Function;
 /**
  * Users, schools and the parameter lists, with the scripts that read and change them. Every reply
  * is {"code","message","data"}: code "200" with the endpoint's data, "201" with {"message"} as data
- * for a refused request ("token过期" for a wrong or missing token), "404" for an unknown script.
+ * for a refused request ("token过期" for a wrong or missing token), "404" for an unknown script. Where the
+ * app reads data as a string (STRING_DATA), a refusal's data is its message.
  */
 class Store {
     /** One request: its form fields (query, url-encoded body or multipart fields) and uploads. */
@@ -73,6 +74,11 @@ class Store {
     /** What member_auth_submit must have, by role, with the message for a missing one. */
     private static final Map<String, String[][]> AUTH_NEEDS = new HashMap<>();
     private static final String[] AUTH_EXTRA = {"truename", "student_number", "avatar", "department", "info", "username"};
+    /** The scripts whose reply the app parses with data as a string (CollectBean), refusals too. */
+    private static final java.util.Set<String> STRING_DATA = java.util.Set.of("collect", "member_like", "member_role");
+    /** delete.php's types as the callers send them, with the list each removes from (8, a position, is in its recruitment). */
+    private static final Map<String, String> DELETES = Map.of("1", "posts", "3", "tasks", "4", "used", "5", "lost", "6", "news",
+            "7", "recruitments");
     /** Rows per page of the paged lists (small, so that the small seed spans pages). */
     private static final int PAGE_SIZE = 5;
 
@@ -167,6 +173,12 @@ class Store {
         endpoints.put("vip_pay", this::vipPay);
         endpoints.put("withdraw_submit", this::withdraw);
         endpoints.put("feedback_submit", this::feedback);
+        endpoints.put("jubao", req -> seed.get("jubao_reasons"));
+        endpoints.put("jubao_submit", this::report);
+        endpoints.put("member_role", this::role);
+        endpoints.put("comment_like", this::commentLike);
+        endpoints.put("delete", this::delete);
+        endpoints.put("activity_cancel", this::activityCancel);
     }
 
     synchronized String call(String name, Req req) {
@@ -185,7 +197,11 @@ class Store {
             data.addProperty("message", fail.getMessage());
             reply.addProperty("code", fail.code);
             reply.addProperty("message", fail.getMessage());
-            reply.add("data", data);
+            if (STRING_DATA.contains(name)) {
+                reply.addProperty("data", fail.getMessage());
+            } else {
+                reply.add("data", data);
+            }
         }
         return gson.toJson(reply);
     }
@@ -1084,7 +1100,7 @@ class Store {
         JsonArray list = new JsonArray();
         int count = 0;
         for (JsonObject comment : comments.getOrDefault("4|" + s(a, "id"), new ArrayList<>())) {
-            list.add(comment);
+            list.add(likedComment(req, comment));
             count += 1 + comment.getAsJsonArray("list").size();
         }
         data.add("list", list);
@@ -1408,7 +1424,12 @@ class Store {
     /** {id, type 2 post / 3 headline, uid, token}: likes the item, or takes the like back. */
     private Object like(Req req) {
         JsonObject user = me(req);
-        JsonArray likes = likes(commented(req));
+        return toggleLike(req, user, commented(req));
+    }
+
+    /** Adds the user's like to the item, or takes it back; data "1" liked, "2" not. */
+    private Object toggleLike(Req req, JsonObject user, JsonObject item) {
+        JsonArray likes = likes(item);
         JsonElement mine = new com.google.gson.JsonPrimitive(s(user, "id"));
         boolean had = likes.remove(mine);
         if (!had) {
@@ -1425,7 +1446,10 @@ class Store {
         String info = need(req, "info", "请输入评论内容");
         JsonArray comments = item.getAsJsonArray("comments");
         JsonObject comment = new JsonObject();
-        comment.addProperty("id", String.valueOf(comments.size() + 1));
+        // unique among the posts' (headlines') comments: comment_like names a comment by its id alone
+        JsonArray all = new JsonArray();
+        seed.getAsJsonArray("3".equals(req.get("type")) ? "news" : "posts").forEach(e -> all.addAll(e.getAsJsonObject().getAsJsonArray("comments")));
+        comment.addProperty("id", nextId(all));
         comment.addProperty("uid", s(user, "id"));
         comment.addProperty("info", info);
         comment.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
@@ -1456,7 +1480,7 @@ class Store {
         }
         JsonArray posts = seed.getAsJsonArray("posts");
         JsonObject forward = new JsonObject();
-        forward.addProperty("id", String.valueOf(posts.size() + 1));
+        forward.addProperty("id", nextId(posts));
         forward.addProperty("uid", s(user, "id"));
         forward.addProperty("scope", req.get("type"));
         forward.addProperty("text", info);
@@ -1561,7 +1585,7 @@ class Store {
         // kept like the circle's posts, so the feed shows it too
         JsonArray posts = seed.getAsJsonArray("posts");
         JsonObject post = new JsonObject();
-        post.addProperty("id", String.valueOf(posts.size() + 1));
+        post.addProperty("id", nextId(posts));
         post.addProperty("uid", s(user, "id"));
         post.addProperty("scope", req.get("type"));
         post.addProperty("text", req.get("text"));
@@ -1643,7 +1667,7 @@ class Store {
             out.addProperty("title", s(row, "title"));
             out.addProperty("text", s(row, "detail"));
             out.addProperty("time", format.format(day) + " - " + format.format(new Date(end * 1000)));
-            out.addProperty("status", now < start ? "未开始" : now > end ? "已结束" : "进行中");
+            out.addProperty("status", row.has("cause") ? "已取消" : now < start ? "未开始" : now > end ? "已结束" : "进行中");
             out.addProperty("number", String.valueOf(row.has("apply") ? row.getAsJsonArray("apply").size() : 0));
             JsonArray pics = row.getAsJsonArray("pic");
             out.addProperty("pic", pics.size() > 0 ? pics.get(0).getAsString() : "");
@@ -1902,7 +1926,7 @@ class Store {
         JsonArray list = new JsonArray();
         int count = 0;
         for (JsonObject comment : comments.getOrDefault(commentType + "|" + s(item, "id"), new ArrayList<>())) {
-            list.add(comment);
+            list.add(likedComment(req, comment));
             count += 1 + comment.getAsJsonArray("list").size();
         }
         data.add("list", list);
@@ -1990,5 +2014,132 @@ class Store {
         seed.getAsJsonArray("feedbacks").add(feedback);
         req.message = "提交成功，感谢您的反馈";
         return "";
+    }
+
+    // ---- detail screens: report, publisher's role, comment likes, delete and cancel
+
+    /** {uid, token, info = the reason chosen, id, type = what is reported, as each screen sends it}: keeps the report. */
+    private Object report(Req req) {
+        JsonObject user = me(req);
+        String info = need(req, "info", "请选择举报原因");
+        if (!seed.has("reports")) {
+            seed.add("reports", new JsonArray());
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("uid", s(user, "id"));
+        report.addProperty("type", need(req, "type", "举报类型不正确"));
+        report.addProperty("id", need(req, "id", "举报内容不存在"));
+        report.addProperty("info", info);
+        report.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        seed.getAsJsonArray("reports").add(report);
+        req.message = "举报成功";
+        return "";
+    }
+
+    /** {uid}: the user's role ("1" student, "2" organisation, "3" company), which picks their home page's layout. */
+    private Object role(Req req) {
+        JsonObject user = find("id", req.get("uid"));
+        if (user == null) {
+            throw new Fail("201", "用户不存在");
+        }
+        return s(user, "role");
+    }
+
+    /**
+     * {id = a top-level comment, type 2 post / 3 headline / else the detail screens' comment type, uid, token}: likes
+     * the comment, or takes the like back.
+     */
+    private Object commentLike(Req req) {
+        JsonObject user = me(req);
+        JsonObject comment = null;
+        if (req.get("type").matches("[23]")) {
+            for (JsonElement e : seed.getAsJsonArray("3".equals(req.get("type")) ? "news" : "posts")) {
+                JsonObject found = byId(e.getAsJsonObject().getAsJsonArray("comments"), req.get("id"));
+                comment = found != null && s(found, "parentid").isEmpty() ? found : comment;
+            }
+        } else {
+            for (Map.Entry<String, List<JsonObject>> thread : comments.entrySet()) {
+                for (JsonObject top : thread.getValue()) {
+                    if (thread.getKey().startsWith(req.get("type") + "|") && s(top, "id").equals(req.get("id"))) {
+                        comment = top;
+                    }
+                }
+            }
+        }
+        if (comment == null) {
+            throw new Fail("201", "评论不存在");
+        }
+        return toggleLike(req, user, comment);
+    }
+
+    /** A detail screen's comment as uid sees it: like counts its likes, is_like "1" when uid liked it. */
+    private static JsonObject likedComment(Req req, JsonObject comment) {
+        JsonObject row = comment.deepCopy();
+        row.remove("likes");
+        row.addProperty("like", String.valueOf(likes(comment).size()));
+        row.addProperty("is_like", liked(comment, req.get("uid")) ? "1" : "2");
+        return row;
+    }
+
+    /** {uid, token, id, type (DELETES, or 8 a position)}: the publisher deletes the record; the lists no longer show it. */
+    private Object delete(Req req) {
+        JsonObject user = me(req);
+        String id = need(req, "id", "内容不存在");
+        JsonArray list = null;
+        JsonObject item = null;
+        String owner = "";
+        if ("8".equals(req.get("type"))) {
+            for (JsonElement e : seed.getAsJsonArray("recruitments")) {
+                JsonObject post = byId(e.getAsJsonObject().getAsJsonArray("posts"), id);
+                if (post != null) {
+                    list = e.getAsJsonObject().getAsJsonArray("posts");
+                    item = post;
+                    owner = s(e.getAsJsonObject(), "uid");
+                }
+            }
+        } else if (DELETES.containsKey(req.get("type")) && seed.has(DELETES.get(req.get("type")))) {
+            list = seed.getAsJsonArray(DELETES.get(req.get("type")));
+            item = byId(list, id);
+            // a seeded task keeps its publisher in task_more
+            JsonObject more = "3".equals(req.get("type")) ? byId(seed.getAsJsonArray("task_more"), id) : null;
+            owner = item == null ? "" : !s(item, "uid").isEmpty() || more == null ? s(item, "uid") : s(more, "uid");
+            if (item != null && more != null && owner.equals(s(user, "id"))) {
+                seed.getAsJsonArray("task_more").remove(more);
+            }
+        }
+        if (item == null) {
+            throw new Fail("201", "内容不存在");
+        }
+        if (!owner.equals(s(user, "id"))) {
+            throw new Fail("201", "只能删除自己发布的内容");
+        }
+        list.remove(item);
+        req.message = "删除成功";
+        return "";
+    }
+
+    /** {token, uid, id, cause}: the organiser cancels the activity with the reason; 我的发布 then shows it 已取消. */
+    private Object activityCancel(Req req) {
+        JsonObject user = me(req);
+        JsonObject a = activity(req);
+        if (!s(a, "uid").equals(s(user, "id"))) {
+            throw new Fail("201", "只能取消自己发布的活动");
+        }
+        String cause = need(req, "cause", "请输入取消原因");
+        if (a.has("cause")) {
+            throw new Fail("201", "该活动已取消");
+        }
+        a.addProperty("cause", cause);
+        req.message = "取消成功";
+        return "";
+    }
+
+    /** The next id after every record's id in the array. */
+    private static String nextId(JsonArray rows) {
+        int last = 0;
+        for (JsonElement e : rows) {
+            last = Math.max(last, Integer.parseInt(s(e.getAsJsonObject(), "id")));
+        }
+        return String.valueOf(last + 1);
     }
 }

@@ -245,8 +245,7 @@ public class PositionDetailsActivity extends BaseActivity {
                 }
                 //加载该公司的岗位数据
                 Map<String, String> companymap = new HashMap<>();
-                // compayId comes from the intent extra; an activity started from a recommended
-                // item passes only "id", so this value is null there.
+                // compayId comes from the intent extra (a recommended item passes it on).
                 companymap.put("id", compayId);
                 companymap.put("uid", uid);
                 // This nested request fills allList, which the submit dialog lists. The dialog
@@ -284,9 +283,11 @@ public class PositionDetailsActivity extends BaseActivity {
                 positionAdapter.setOnItemClickListener(new PositionDetailsAdapter.OnItemClickListener() {
                     @Override
                     public void ClickListener(View view, int position) {
-                        // A recommended item reopens this activity with only its id, and the
-                        // current one finishes, so the back stack does not grow with each hop.
+                        // A recommended item reopens this activity with its id and this screen's
+                        // other extras (name, compayId, companyUid), and the current one finishes,
+                        // so the back stack does not grow with each hop.
                         Intent intent = new Intent(PositionDetailsActivity.this, PositionDetailsActivity.class);
+                        intent.putExtras(getIntent());
                         intent.putExtra("id", mList.get(position).getId());
                         startActivity(intent);
                         finish();
@@ -441,8 +442,7 @@ public class PositionDetailsActivity extends BaseActivity {
                     startActivityForResult(intent, 200);
                     ToastUtil.showText(PositionDetailsActivity.this, "您还未上传过简历");
                 } else {
-                    // resumeList is never cleared, so each submit click appends again. Index 0
-                    // stays the first resume ever loaded.
+                    resumeList.clear();
                     resumeList.addAll(list);
                     settingDialog();
                 }
