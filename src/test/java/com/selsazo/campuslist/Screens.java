@@ -359,4 +359,22 @@ public final class Screens {
             }
         }
     }
+
+    /** Taps the row with this text in the list dialog that shows now (a context menu, a list of reasons). */
+    public static void choose(String text) {
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View row : rows) {
+            if (row instanceof TextView && text.contentEquals(((TextView) row).getText())) {
+                while (!(row.getParent() instanceof android.widget.ListView)) {
+                    row = (View) row.getParent();
+                }
+                android.widget.ListView list = (android.widget.ListView) row.getParent();
+                list.performItemClick(row, list.getPositionForView(row), 0);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in the dialog");
+    }
 }

@@ -8,15 +8,18 @@ import android.widget.TextView;
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.Screens;
 import com.selsazo.campuslist.ui.home.fragment.TaskFragment;
+import com.selsazo.campuslist.ui.my.activity.PersonalHomePagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The 任务 tab: a task's details, and a comment that then shows under it. */
+/** The 任务 tab: a task's details, a comment and its like, report, the publisher's page, follow and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailsActivityTest {
 
@@ -24,8 +27,16 @@ public class TaskDetailsActivityTest {
         return Integer.parseInt(((TextView) task.findViewById(R.id.tv_number_pinglun)).getText().toString().replace("评论·", ""));
     }
 
+    private static Activity task(String id) {
+        return Screens.open(new Intent().setClassName("com.selsazo.campuslist", TaskDetailsActivity.class.getName()).putExtra("id", id));
+    }
+
+    private static String likes(Activity task, String comment) {
+        return ((TextView) Screens.row(task.getWindow().getDecorView(), R.id.tv_item_content, comment).findViewById(R.id.tv_item_zan)).getText().toString();
+    }
+
     @Test
-    public void aCommentOnATaskShowsUnderIt() {
+    public void aCommentOnATaskShowsUnderItAndItsLikeIsKept() {
         Activity main = Screens.signIn("13800000001");
         RecyclerView rows = Screens.homePage(main, TaskFragment.class).getView().findViewById(R.id.mRecycler);
         Screens.settle();
@@ -37,6 +48,7 @@ public class TaskDetailsActivityTest {
         assertTrue(shown, shown.contains("帮取快递到六号楼") && shown.contains("山西大学南门") && shown.contains("山西大学学生会")
                 && shown.contains("跑腿"));
         assertEquals(2, ((RecyclerView) task.findViewById(R.id.rv_task_photo)).getAdapter().getItemCount());
+        assertEquals("the bottom bar opens a private chat", "私聊", Screens.text(task, R.id.tv_submit_comment));
 
         int before = comments(task);
         Screens.click(task, R.id.mComment);
@@ -45,5 +57,53 @@ public class TaskDetailsActivityTest {
         Screens.settle();
         assertEquals(before + 1, comments(task));
         assertTrue(Screens.texts(task).contains("我顺路可以帮忙"));
+
+        Screens.row(task.getWindow().getDecorView(), R.id.tv_item_content, "我顺路可以帮忙").findViewById(R.id.img_item_like).performClick();
+        Screens.settle();
+        assertEquals("1赞", likes(Screens.open(opened), "我顺路可以帮忙"));
+    }
+
+    @Test
+    public void aReportFromTheMenuIsSent() {
+        Screens.signIn("13800000001");
+        Activity task = task("1");
+        Screens.click(task, R.id.iv_san);
+        Screens.choose("举报");
+        Screens.choose("垃圾广告");
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePublishersAvatarOpensTheirHomePage() {
+        Screens.signIn("13800000001");
+        Activity task = task("1");
+        Screens.click(task, R.id.iv_doing_logo);
+        Activity home = Screens.follow(task);
+        assertEquals(PersonalHomePagerActivity.class, home.getClass());
+        assertTrue(Screens.texts(home).contains("山西大学学生会"));
+    }
+
+    @Test
+    public void followingOneselfIsRefusedWithTheAppsMessage() {
+        Screens.signIn("13800000003");
+        Activity task = task("1");
+        Screens.click(task, R.id.iv_attention);
+        Screens.settle();
+        assertEquals("关注失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePublisherDeletesATaskAndTheListNoLongerShowsIt() {
+        Activity main = Screens.signIn("13800000001");
+        RecyclerView rows = Screens.homePage(main, TaskFragment.class).getView().findViewById(R.id.mRecycler);
+        Screens.settle();
+        Screens.row(rows, R.id.tv_home_list_title, "初中数学家教").performClick();
+        Activity task = Screens.follow(main);
+        Screens.click(task, R.id.iv_san);
+        Screens.choose("删除");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(task.isFinishing());
+        Screens.settle();
+        assertNull(Screens.row(rows, R.id.tv_home_list_title, "初中数学家教"));
     }
 }
