@@ -1,6 +1,7 @@
 package com.selsazo.campuslist.ui.home.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,12 +14,13 @@ import com.selsazo.campuslist.ui.home.fragment.DoingsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The 活动 tab: the school's activities, an activity's details, signing up and commenting. */
+/** The 活动 tab: the school's activities, an activity's details, signing up, commenting and the organiser's cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class DoingDetailsActivitiyTest {
 
@@ -78,5 +80,22 @@ public class DoingDetailsActivitiyTest {
         Screens.click(pay, R.id.bt_pay);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("报名参加", ((TextView) details.findViewById(R.id.tv_submit_resume)).getText().toString());
+    }
+
+    @Test
+    public void theOrganiserCancelsAnActivityWithAReasonAndMyPublicationsShowItCancelled() {
+        Activity main = Screens.signIn("13800000003");
+        Activity details = Screens.open(new Intent().setClassName("com.selsazo.campuslist", DoingDetailsActivitiy.class.getName())
+                .putExtra("id", "3").putExtra("classify", "讲座"));
+        Screens.click(details, R.id.iv_san);
+        Screens.choose("删除");
+        Dialog cancel = ShadowDialog.getLatestDialog();
+        ((TextView) cancel.findViewById(R.id.mEdTagContent)).setText("讲座嘉宾行程有变");
+        cancel.findViewById(R.id.mWindow_Submit).performClick();
+        Screens.settle();
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(details.isFinishing());
+        View row = Screens.row(Screens.myPublications(main, "活动"), R.id.tv_my_doingName, "人工智能前沿讲座");
+        assertEquals("已取消", ((TextView) row.findViewById(R.id.tv_my_doingstatus)).getText().toString());
     }
 }

@@ -99,6 +99,15 @@ public class RecruitmentFragmentTest {
         assertEquals(PositionDetailsActivity.class, post.getClass());
         String shown = Screens.texts(post);
         assertTrue(shown, shown.contains("测试工程师") && shown.contains("计算机科学与技术") && shown.contains("2020-06-30"));
+
+        // another position of the company opens with the company's title and posts, as the first did
+        row(post.findViewById(R.id.mRecycler), 0).performClick();
+        Activity other = Screens.follow(post);
+        assertEquals("晋阳科技有限公司", Screens.text(other, R.id.mTitle));
+        assertEquals("Java开发工程师", Screens.text(other, R.id.mPositionName));
+        Screens.click(other, R.id.tv_AddResume);
+        Screens.settle();
+        assertEquals(2, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_post)).getAdapter().getItemCount());
     }
 
     @Test
@@ -111,6 +120,7 @@ public class RecruitmentFragmentTest {
 
         Screens.signIn("13800000001");
         company = Screens.open(new Intent().setClassName("com.selsazo.campuslist", CompanyDetailsActivity.class.getName()).putExtra("id", "2"));
+        assertTrue("its own 公司介绍", Screens.texts(company).contains("太原新科商贸经营办公与生活用品，门店遍布太原。"));
         Screens.click(company, R.id.tv_submit_resume);
         Screens.settle();
         Intent opened = Screens.next(company);
