@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class HeadlinesParActivityTest {
 
     @Test
-    public void theHeadlinesListAndAPinnedHeadlineOpenFromTheCircleAndTheHeadlineTakesAComment() {
+    public void theHeadlinesListAndAPinnedHeadlineOpenFromTheCircleAndTheHeadlineTakesACommentAndItsLike() {
         Activity main = Screens.schoolTab("13800000001");
         Screens.click(main, R.id.lin_item2);
         Activity list = Screens.follow(main);
@@ -40,5 +40,11 @@ public class HeadlinesParActivityTest {
         Screens.settle();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.texts(headline).contains("运动会加油"));
+
+        Screens.row(headline.getWindow().getDecorView(), R.id.tv_item_content, "运动会加油").findViewById(R.id.img_item_like).performClick();
+        Screens.settle();
+        Activity again = Screens.open(headline.getIntent());
+        assertEquals("the comment's like is kept", "1赞", ((TextView) Screens.row(again.getWindow().getDecorView(),
+                R.id.tv_item_content, "运动会加油").findViewById(R.id.tv_item_zan)).getText().toString());
     }
 }

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A post of the campus circle's feed: its detail, the like toggle and a new comment. */
+/** A post of the campus circle's feed: its detail, the like toggle, a new comment and a comment's like. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendsDataParActivityTest {
     private static final String POST = "本周六学生会组织义务植树，欢迎报名";
@@ -25,8 +25,12 @@ public class TrendsDataParActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static View comment(Activity post, String text) {
+        return Screens.row(post.getWindow().getDecorView(), R.id.tv_item_content, text);
+    }
+
     @Test
-    public void aFeedPostOpensWithItsCommentsAndTakesLikesAndANewComment() {
+    public void aFeedPostOpensWithItsCommentsAndTakesLikesANewCommentAndACommentsLike() {
         Activity main = Screens.schoolTab("13800000001");
         View row = Screens.row(main.getWindow().getDecorView(), R.id.tv_trends_content, POST);
         assertNotNull("the feed lists the post", row);
@@ -55,5 +59,10 @@ public class TrendsDataParActivityTest {
         assertTrue(Screens.texts(post).contains("评论" + (Integer.parseInt(comments) + 1)));
         assertEquals("the feed row counts it", (Integer.parseInt(comments) + 1) + "",
                 ((TextView) Screens.row(main.getWindow().getDecorView(), R.id.tv_trends_content, POST).findViewById(R.id.tv_trends_comment_num)).getText().toString());
+
+        comment(post, "我报名！").findViewById(R.id.img_item_like).performClick();
+        Screens.settle();
+        assertEquals("the comment's like is kept", "1赞",
+                ((TextView) comment(Screens.open(post.getIntent()), "我报名！").findViewById(R.id.tv_item_zan)).getText().toString());
     }
 }
