@@ -406,7 +406,7 @@ class Store {
         JsonArray banner = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("news")) {
             JsonObject news = e.getAsJsonObject();
-            if (s(news, "school").equals(req.get("school")) && s(news, "title").contains(req.get("title"))) {
+            if (atSchool(news, req.get("school")) && s(news, "title").contains(req.get("title"))) {
                 found.add(news);
                 if (news.has("banner")) {
                     JsonObject slide = new JsonObject();
@@ -464,19 +464,19 @@ class Store {
     }
 
     /**
-     * {id = school, classid, types, title, page}: the school's tasks, newest first, with the classifies, the reward
-     * types and a banner of the tasks that have a banner picture (type "3": opens the task sid).
+     * {id = school, classid, types, title, page}: the school's tasks, newest first, with the classifies (全部, id "",
+     * first), the reward types and a banner of the tasks that have a banner picture (type "3": opens the task sid).
      */
     private Object taskList(Req req) {
         List<JsonObject> found = new ArrayList<>();
         JsonArray banner = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("tasks")) {
             JsonObject task = e.getAsJsonObject();
-            if (s(task, "school").equals(req.get("id")) && (req.get("classid").isEmpty() || s(task, "classify").equals(req.get("classid")))
+            if (atSchool(task, req.get("id")) && (req.get("classid").isEmpty() || s(task, "classify").equals(req.get("classid")))
                     && (req.get("types").isEmpty() || s(task, "type").equals(req.get("types"))) && s(task, "title").contains(req.get("title"))) {
                 found.add(task);
             }
-            if (s(task, "school").equals(req.get("id")) && task.has("banner")) {
+            if (atSchool(task, req.get("id")) && task.has("banner")) {
                 JsonObject slide = new JsonObject();
                 slide.addProperty("pic", url(req, s(task, "banner")));
                 slide.addProperty("type", "3");
@@ -491,11 +491,16 @@ class Store {
             for (String key : new String[]{"id", "title", "type", "time"}) {
                 row.addProperty(key, s(task, key));
             }
-            row.addProperty("pic", url(req, s(task, "pic")));
+            row.addProperty("pic", url(req, s(task, "pic").split(",")[0]));
             row.addProperty("classify", name(byId(classifies, s(task, "classify"))));
             return row;
         });
         JsonArray classify = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("id", "");
+        all.addProperty("name", "全部");
+        all.addProperty("icon", "");
+        classify.add(all);
         for (JsonElement e : classifies) {
             JsonObject row = idName(e.getAsJsonObject());
             row.addProperty("icon", url(req, s(e.getAsJsonObject(), "icon")));
@@ -819,7 +824,7 @@ class Store {
         JsonArray banner = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("recruitments")) {
             JsonObject r = e.getAsJsonObject();
-            if (!s(r, "school").equals(req.get("id"))) {
+            if (!atSchool(r, req.get("id"))) {
                 continue;
             }
             java.time.LocalDate day = java.time.LocalDate.parse(s(r, "time").substring(0, 10));
@@ -1016,7 +1021,7 @@ class Store {
         JsonArray banner = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("activities")) {
             JsonObject a = e.getAsJsonObject();
-            if (!s(a, "school").equals(req.get("id"))) {
+            if (!atSchool(a, req.get("id"))) {
                 continue;
             }
             if ((req.get("classid").isEmpty() || s(a, "classify").equals(req.get("classid"))) && s(a, "title").contains(req.get("title"))) {
@@ -1545,6 +1550,17 @@ class Store {
         return found;
     }
 
+    /** Uploaded paths joined by "," as a list. */
+    private static JsonArray pictures(String joined) {
+        JsonArray pics = new JsonArray();
+        for (String pic : joined.split(",")) {
+            if (!pic.isEmpty()) {
+                pics.add(pic);
+            }
+        }
+        return pics;
+    }
+
     private static JsonArray urls(Req req, JsonArray paths) {
         JsonArray result = new JsonArray();
         paths.forEach(path -> result.add(url(req, path.getAsString())));
@@ -1715,6 +1731,11 @@ class Store {
         JsonObject task = publish(user, "tasks", req, "title", "info", "starttime", "endtime", "site");
         task.addProperty("classify", req.get("classid"));
         task.addProperty("type", types.get(type - 1).getAsString());
+        // its details kept as the seed's are (task_info reads them from task_more): pictures as a list, published time
+        JsonObject more = task.deepCopy();
+        more.add("pic", pictures(s(task, "pic")));
+        more.addProperty("create_time", s(task, "time"));
+        seed.getAsJsonArray("task_more").add(more);
         req.message = "发布成功";
         return "";
     }
@@ -1734,7 +1755,11 @@ class Store {
         if (!"1".equals(req.get("type")) && !"2".equals(req.get("type"))) {
             throw new Fail("201", "请选择失物或招领");
         }
-        publish(user, "losts", req, "title", "info", "classid", "type", "starttime", "endtime", "site", "name", "mobile");
+        JsonObject lost = publish(user, "losts", req, "title", "info", "classid", "type", "starttime", "endtime", "site", "name", "mobile");
+        // kept as the seed's lost posts are, so that the list and lost_info read it
+        lost.addProperty("classify", req.get("classid"));
+        lost.add("pic", pictures(s(lost, "pic")));
+        lost.addProperty("create_time", s(lost, "time"));
         req.message = "发布成功";
         return "";
     }
@@ -1843,13 +1868,20 @@ class Store {
         return data;
     }
 
+    /** Whether the item is at the school asked for: its id, or a province's name (a located company) for its schools. */
+    private boolean atSchool(JsonObject item, String wanted) {
+        JsonObject school = byId(seed.getAsJsonArray("schools"), s(item, "school"));
+        return s(item, "school").equals(wanted) || !wanted.isEmpty() && school != null
+                && wanted.equals(name(byId(seed.getAsJsonArray("provinces"), s(school, "province"))));
+    }
+
     /** The school's items of the seed list that pass the filter and hold the title, newest first, paged. */
     private JsonObject homeList(Req req, String key, JsonArray classifies, java.util.function.Predicate<JsonObject> filter) {
         List<JsonObject> found = new ArrayList<>();
         JsonArray banner = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray(key)) {
             JsonObject item = e.getAsJsonObject();
-            if (!s(item, "school").equals(req.get("id"))) {
+            if (!atSchool(item, req.get("id"))) {
                 continue;
             }
             if (filter.test(item) && s(item, "title").contains(req.get("title"))) {

@@ -306,10 +306,14 @@ public class HomeFragment extends BaseFragment {
     /*消息事件*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent msg) {
-        // Only the label and field change here and the existing tabs are not rebuilt. The id is
-        // passed on as a sticky String event for subscribers that register later.
+        // The label and field change here; the tabs are built when none exist yet (a failed
+        // location), existing ones are not rebuilt. The id is passed on as a sticky String event
+        // for subscribers that register later.
         schoolId = msg.getSchoolId();
         tvSchoolName.setText(msg.getSchoolName());
+        if (adapter == null) {
+            initTabLayout(schoolId);
+        }
         EventBus.getDefault().postSticky(schoolId);
     }
 

@@ -24,6 +24,7 @@ import com.selsazo.campuslist.base.BaseActivity;
 import com.selsazo.campuslist.greenDao.DaoMaster;
 import com.selsazo.campuslist.greenDao.DaoSession;
 import com.selsazo.campuslist.greenDao.TitleEntity;
+import com.selsazo.campuslist.greenDao.TitleEntityDao;
 import com.selsazo.campuslist.ui.home.bean.ClickSearchBean;
 import com.selsazo.campuslist.ui.home.fragment.SearchDoingFragment;
 import com.selsazo.campuslist.ui.home.fragment.SearchHeadLineFragment;
@@ -31,11 +32,6 @@ import com.selsazo.campuslist.ui.home.fragment.SearchLostFragment;
 import com.selsazo.campuslist.ui.home.fragment.SearchRecruitmentFragment;
 import com.selsazo.campuslist.ui.home.fragment.SearchSecondFragment;
 import com.selsazo.campuslist.ui.home.fragment.SearchTaskFragment;
-
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -357,40 +353,21 @@ public class HomeSearchActivity2 extends BaseActivity {
     }
 
     /**
-     * Stores the query in titles.db with the current category index as its type. When rows exist,
-     * the table is cleared and refilled from a HashSet of old rows plus the new one, so duplicates
-     * drop only as far as TitleEntity equality allows and order is not kept.
+     * Stores the query in titles.db with the current category index as its type, once: an earlier
+     * row with the same title and type is deleted before the new row is added.
      */
     public void insert(String title) {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(HomeSearchActivity2.this, "titles.db");
-        Database reader = helper.getReadableDb();
         Database writer = helper.getWritableDb();
-        DaoMaster daoReader = new DaoMaster(reader);
         DaoMaster daoWriter = new DaoMaster(writer);
-        DaoSession sessionReader = daoReader.newSession();
         DaoSession sessionWriter = daoWriter.newSession();
-        List<TitleEntity> titles = sessionReader.getTitleEntityDao().loadAll();
-        Set<TitleEntity> titleEntities = new HashSet<>();
-        if (titles != null && titles.size() > 0) {
-            titleEntities.addAll(titles);
-            TitleEntity titleEntity = new TitleEntity();
-            titleEntity.setTitle(title);
-            titleEntity.setType(currentItem + "");
-            titleEntities.add(titleEntity);
-
-            // Clearing is done only after loadAll has pulled every row into memory.
-            sessionReader.deleteAll(TitleEntity.class);
-            Iterator<TitleEntity> iterator = titleEntities.iterator();
-            while (iterator.hasNext()) {
-                sessionWriter.insert(iterator.next());
-            }
-        } else {
-            TitleEntity titleEntity = new TitleEntity();
-            titleEntity.setTitle(title);
-            titleEntity.setType(currentItem + "");
-            //添加
-            sessionWriter.getTitleEntityDao().insert(titleEntity);
-        }
+        sessionWriter.getTitleEntityDao().queryBuilder().where(TitleEntityDao.Properties.Title.eq(title),
+                TitleEntityDao.Properties.Type.eq(currentItem + "")).buildDelete().executeDeleteWithoutDetachingEntities();
+        TitleEntity titleEntity = new TitleEntity();
+        titleEntity.setTitle(title);
+        titleEntity.setType(currentItem + "");
+        //添加
+        sessionWriter.getTitleEntityDao().insert(titleEntity);
     }
 
     @Override

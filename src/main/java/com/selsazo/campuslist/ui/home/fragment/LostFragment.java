@@ -291,7 +291,7 @@ public class LostFragment extends BaseFragment implements ILostContracy.ILostVie
                 if (bannerList.size() == 0) return;
                 String type = bannerList.get(position).getType();
                 // Banner types: "2" opens sid as a URL in the web view, "3" opens sid as an item
-                // id in the second-hand details screen, and "1" or any other value does nothing. A
+                // id in the lost-and-found details screen, and "1" or any other value does nothing. A
                 // null type would throw.
                 if (type.equals("1")) {
                     // type 1 banners have no click action
@@ -302,7 +302,7 @@ public class LostFragment extends BaseFragment implements ILostContracy.ILostVie
                     startActivity(intent);
                 } else if (type.equals("3")) {
                     String sid = bannerList.get(position).getSid();
-                    Intent intent = new Intent(getContext(), SecondHandDetailsActivity.class);
+                    Intent intent = new Intent(getContext(), LostDetailsActivity.class);
                     intent.putExtra("id", sid);
                     startActivity(intent);
                 }

@@ -128,7 +128,7 @@ public class SearchDoingFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // Marks the next result as a further page, so onSuccess appends instead of
-                // replacing. The flag is never reset, so later new searches also append.
+                // replacing. A new search resets it.
                 isListEnd = true;
                 doingListAdapter.setLoadState(1);
                 int page1 = Integer.parseInt(page);
@@ -183,6 +183,7 @@ public class SearchDoingFragment extends BaseFragment {
         map.put("uid", uid);
         map.put("id", schoolId);
         map.put("title", searchTitle);
+        map.put("page", page);
         getDoindData(map);
 
 
@@ -204,6 +205,8 @@ public class SearchDoingFragment extends BaseFragment {
         if (clickPosition == 1) {
             this.searchPisition = clickSearchBean.getCurrentItem();
             this.searchTitle = clickSearchBean.getTitle();
+            page = "1";
+            isListEnd = false;
             getSearchData();
         } else if (clickPosition == 2) {
             type = clickSearchBean.getCurrentItem();
@@ -225,8 +228,6 @@ public class SearchDoingFragment extends BaseFragment {
                 page = bean.getData().getPage();
                 totlePage = bean.getData().getTotal_page();
                 List<DoingBean.DataBean.ListBean> list = bean.getData().getList();
-                // An empty or null list keeps the previous results on screen and only changes the
-                // blank text.
                 if (list != null&&list.size()>0){
                     mBlank.setVisibility(View.GONE);
                     rltitle.setVisibility(View.GONE);
@@ -240,6 +241,8 @@ public class SearchDoingFragment extends BaseFragment {
                     }
                     doingListAdapter.notifyDataSetChanged();
                 }else {
+                    doingList.clear();
+                    doingListAdapter.notifyDataSetChanged();
                     mBlank.setText("没有搜到结果，请从新输入");
                 }
 
@@ -296,8 +299,8 @@ public class SearchDoingFragment extends BaseFragment {
         helper = new DaoMaster.DevOpenHelper(getContext(), "titles.db");
         Database db = helper.getReadableDb();
         DaoSession daoSession = new DaoMaster(db).newSession();
-        // Deletes only entries of the current type, and only from the database; allTitles and
-        // showTitles keep the deleted entries until settiogShowList reloads them.
+        // Deletes only entries of the current type; allTitles keeps the deleted entries until
+        // settiogShowList reloads them.
         for (int i = 0; i < allTitles.size(); i++) {
             String s = new String();
             s = allTitles.get(i).getType();
@@ -307,6 +310,7 @@ public class SearchDoingFragment extends BaseFragment {
         }
         rltitle.setVisibility(View.GONE);
         mBlank.setVisibility(View.VISIBLE);
+        showTitles.clear();
         adapter.notifyDataSetChanged();
 
     }

@@ -284,8 +284,7 @@ public class SearchHeadLineFragment extends BaseFragment {
         }
         rltitle.setVisibility(View.GONE);
         mBlank.setVisibility(View.VISIBLE);
-        // showTitles is not cleared here, so the adapter still holds the old entries; the header
-        // is hidden instead.
+        showTitles.clear();
         adapter.notifyDataSetChanged();
     }
 

@@ -175,6 +175,8 @@ public class SearchLostFragment extends BaseFragment {
         if (position==1){
             searchPisition=clickSearchBean.getCurrentItem();
             searchTitle=clickSearchBean.getTitle();
+            page="1";
+            isListEnd = false;
             getSearchData();
         }else  if (position==2){
             type=clickSearchBean.getCurrentItem();
@@ -191,8 +193,6 @@ public class SearchLostFragment extends BaseFragment {
     /*搜索的方法*/
     private void getSearchData() {
         type=searchPisition;
-        page="1";
-        isListEnd = false;
         /*每次输入文字进行搜索的时候*/
         mBlank.setVisibility(View.VISIBLE);
         rltitle.setVisibility(View.GONE);
@@ -205,6 +205,7 @@ public class SearchLostFragment extends BaseFragment {
         // This endpoint takes the school id under "id" rather than "school".
         map.put("id",schoolId);
         map.put("title",searchTitle);
+        map.put("page",page);
         getRecruitmentData(map);
     }
 
@@ -226,7 +227,6 @@ public class SearchLostFragment extends BaseFragment {
                 page=homeLostBean.getData().getPage();
                 totlePage=homeLostBean.getData().getTotal_page();
                 List<HomeLostBean.DataBean.ListBean> list = homeLostBean.getData().getList();
-                // An empty result keeps the earlier list and only updates the hint text.
                 if (list!=null&&list.size()>0){
                     mBlank.setVisibility(View.GONE);
                     rltitle.setVisibility(View.GONE);
@@ -241,6 +241,8 @@ public class SearchLostFragment extends BaseFragment {
                     listAdapter.notifyDataSetChanged();
 
                 }else {
+                    mList.clear();
+                    listAdapter.notifyDataSetChanged();
                     mBlank.setText("没有搜到结果，请重新输入");
                 }
 
@@ -259,8 +261,7 @@ public class SearchLostFragment extends BaseFragment {
         DaoMaster daoMaster = new DaoMaster(db);
         //DaoSession：DaoSession的实例来管理我们的所有页面
         DaoSession postDaoSession = daoMaster.newSession();
-        // Deletes only the loaded rows matching the current tab type; showTitles is left as it
-        // was.
+        // Deletes only the loaded rows matching the current tab type.
         for (int i = 0; i < allTitles.size(); i++) {
             if (allTitles.get(i).getType().equals(type+"")) {
                 postDaoSession.delete(allTitles.get(i));
@@ -268,6 +269,7 @@ public class SearchLostFragment extends BaseFragment {
         }
         rltitle.setVisibility(View.GONE);
         mBlank.setVisibility(View.VISIBLE);
+        showTitles.clear();
         adapter.notifyDataSetChanged();
     }
 

@@ -144,8 +144,6 @@ public class SearchRecruitmentFragment extends BaseFragment {
                 int totlePage = mPage + 1;
                 if (totlePage <= itemCount) {
                     page = totlePage + "";
-                    // getSearchData() puts page back to "1" and isListEnd back to false and sends
-                    // no page value, so the reply is handled as a fresh first-page result.
                     getSearchData();
                 } else {
                     listAdapter.setLoadState(listAdapter.LOADING_END);
@@ -177,6 +175,8 @@ public class SearchRecruitmentFragment extends BaseFragment {
         if (clickPosition == 1) {
             searchPisition = clickSearchBean.getCurrentItem();
             searchTitle = clickSearchBean.getTitle();
+            page = "1";
+            isListEnd = false;
             getSearchData();
         } else if (clickPosition == 2) {
             type = clickSearchBean.getCurrentItem();
@@ -189,12 +189,10 @@ public class SearchRecruitmentFragment extends BaseFragment {
     }
 
     /**
-     * Starts a new search from page 1 and hides the history panel while the request runs.
+     * Asks for the search's page and hides the history panel while the request runs.
      */
     private void getSearchData() {
         type = searchPisition;
-        page = "1";
-        isListEnd = false;
         mBlank.setVisibility(View.VISIBLE);
         rltitle.setVisibility(View.GONE);
         historyRecycler.setVisibility(View.GONE);
@@ -208,6 +206,7 @@ public class SearchRecruitmentFragment extends BaseFragment {
         map.put("uid", uid);
         map.put("id", schoolId);
         map.put("title", searchTitle);
+        map.put("page", page);
         getRecruitmentData(map);
 
     }
@@ -244,8 +243,8 @@ public class SearchRecruitmentFragment extends BaseFragment {
                     }
                     listAdapter.notifyDataSetChanged();
                 } else {
-                    // With an empty or missing list the previous results and visibility stay as
-                    // they are; only the message text changes.
+                    mList.clear();
+                    listAdapter.notifyDataSetChanged();
                     mBlank.setText("没有搜到结果，请重新输入");
                 }
             }
@@ -259,8 +258,7 @@ public class SearchRecruitmentFragment extends BaseFragment {
 
     /**
      * Deletes stored titles for the current type from the cached allTitles list, which
-     * settiogShowList filled, not from a new query; showTitles is not cleared, so the adapter
-     * still holds the old items.
+     * settiogShowList filled, not from a new query; the shown titles go at once.
      */
     public void delete() {
         helper = new DaoMaster.DevOpenHelper(getContext(), "titles.db");
@@ -276,6 +274,7 @@ public class SearchRecruitmentFragment extends BaseFragment {
         }
         rltitle.setVisibility(View.GONE);
         mBlank.setVisibility(View.VISIBLE);
+        showTitles.clear();
         adapter.notifyDataSetChanged();
     }
 

@@ -129,8 +129,6 @@ public class SearchSecondFragment extends BaseFragment {
                 // "3" request page "3". Page "3" and totlePage "3" show state 3.
                 if (pageInt + 1 <= totlePageInt) {
                     page = pageInt + 1 + "";
-                    // getSearchData resets page to "1" and isListEnd to false, so this call
-                    // reloads the first page rather than pageInt + 1.
                     getSearchData();
                 } else {
                     // 3: no more data
@@ -161,6 +159,8 @@ public class SearchSecondFragment extends BaseFragment {
         if (clickPosition == 1) {
             searchPisition = clickSearchBean.getCurrentItem();
             searchTitle = clickSearchBean.getTitle();
+            page = "1";
+            isListEnd = false;
             getSearchData();
         } else if (clickPosition == 2) {
             type = clickSearchBean.getCurrentItem();
@@ -176,8 +176,6 @@ public class SearchSecondFragment extends BaseFragment {
         // Ties the history type to the tab the search came from, so delete() and the history list
         // use the same type.
         type = searchPisition;
-        page = "1";
-        isListEnd = false;
         mBlank.setVisibility(View.VISIBLE);
         rltitle.setVisibility(View.GONE);
         historyRecycler.setVisibility(View.GONE);
@@ -190,6 +188,7 @@ public class SearchSecondFragment extends BaseFragment {
         map.put("uid", uid);
         map.put("id", schoolId);
         map.put("title", searchTitle);
+        map.put("page", page);
         getRecruitmentData(map);
     }
 
@@ -215,6 +214,8 @@ public class SearchSecondFragment extends BaseFragment {
                     }
                     listAdapter.notifyDataSetChanged();
                 } else {
+                    mList.clear();
+                    listAdapter.notifyDataSetChanged();
                     mBlank.setText("没有搜到结果，请重新输入");
                 }
             }
@@ -257,6 +258,7 @@ public class SearchSecondFragment extends BaseFragment {
         }
         rltitle.setVisibility(View.GONE);
         mBlank.setVisibility(View.VISIBLE);
+        showTitles.clear();
         adapter.notifyDataSetChanged();
     }
 

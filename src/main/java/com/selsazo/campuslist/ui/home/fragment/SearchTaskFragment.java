@@ -160,6 +160,8 @@ public class SearchTaskFragment extends BaseFragment {
         if (clickPosition == 1) {
             searchPisition = bean.getCurrentItem();
             searchTitle = bean.getTitle();
+            page = "1";
+            isListEnd = false;
             getSearchData();
 
         } else if (clickPosition == 2) {
@@ -174,8 +176,6 @@ public class SearchTaskFragment extends BaseFragment {
 
     private void getSearchData() {
         type = searchPisition;
-        page = "1";
-        isListEnd = false;
         mBlank.setVisibility(View.VISIBLE);
         rltitle.setVisibility(View.GONE);
         historyRecycler.setVisibility(View.GONE);
@@ -186,6 +186,7 @@ public class SearchTaskFragment extends BaseFragment {
         map.put("uid", uid);
         map.put("id", schoolId);
         map.put("title", searchTitle);
+        map.put("page", page);
                 getRecruitmentData(map);
     }
 
@@ -222,6 +223,8 @@ public class SearchTaskFragment extends BaseFragment {
                     listAdapter.notifyDataSetChanged();
 
                 } else {
+                    mList.clear();
+                    listAdapter.notifyDataSetChanged();
                     mBlank.setText("没有搜到结果，请重新输入");
                 }
 
@@ -249,6 +252,7 @@ public class SearchTaskFragment extends BaseFragment {
 
         rltitle.setVisibility(View.GONE);
         mBlank.setVisibility(View.VISIBLE);
+        showTitles.clear();
         adapter.notifyDataSetChanged();
     }
 
