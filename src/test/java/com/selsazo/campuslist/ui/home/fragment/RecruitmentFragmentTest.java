@@ -17,6 +17,7 @@ import com.selsazo.campuslist.ui.home.activity.CompanyDetailsActivity;
 import com.selsazo.campuslist.ui.home.activity.HomeWebViewActivity;
 import com.selsazo.campuslist.ui.home.activity.PositionDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,38 @@ public class RecruitmentFragmentTest {
         assertTrue(dialog.isShowing());
         assertEquals("张晓明的简历", text(dialog.getWindow().getDecorView(), R.id.tv_resume_name));
         return dialog.findViewById(R.id.rv_dialog_post);
+    }
+
+    @After
+    public void noPosition() {
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
+        System.clearProperty("amap.province");
+    }
+
+    @Test
+    public void aLocatedCompanySeesItsProvincesRecruitments() {
+        System.setProperty("amap.latitude", "37.87");
+        System.setProperty("amap.longitude", "112.55");
+        System.setProperty("amap.province", "山西省");
+        Activity main = Screens.signIn("13800000004");
+        assertEquals("山西省", Screens.text(main, R.id.tv_school_name));
+        View page = Screens.homePage(main, RecruitmentFragment.class).getView();
+        assertEquals(5, ((RecyclerView) page.findViewById(R.id.mRecycler)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mBanner).getVisibility());
+    }
+
+    @Test
+    public void aCompanyWhoseLocationFailedPicksASchoolAndSeesItsRecruitments() {
+        Activity main = Screens.signIn("13800000004");
+        assertEquals("定位失败，请点击左上角自行选择", ShadowToast.getTextOfLatestToast());
+        Screens.click(main, R.id.rl_location);
+        Activity search = Screens.follow(main);
+        Screens.press(search.findViewById(R.id.main_recycler), "山西大学");
+        Screens.settle();
+        assertEquals("山西大学", Screens.text(main, R.id.tv_school_name));
+        View page = Screens.homePage(main, RecruitmentFragment.class).getView();
+        assertEquals(5, ((RecyclerView) page.findViewById(R.id.mRecycler)).getAdapter().getItemCount());
     }
 
     @Test

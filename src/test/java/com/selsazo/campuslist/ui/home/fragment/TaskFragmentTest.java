@@ -3,6 +3,8 @@ package com.selsazo.campuslist.ui.home.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -15,8 +17,10 @@ import com.selsazo.campuslist.ui.home.activity.TaskDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentTest {
@@ -44,5 +48,21 @@ public class TaskFragmentTest {
         Intent opened = Screens.next(main);
         assertEquals(TaskDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void theFilterShowsTheTasksOfTheChosenClassAndReward() {
+        Activity main = Screens.signIn("13800000001");
+        ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(3);
+        Screens.settle();
+        Screens.click(main, R.id.bt_select);
+        Screens.settle();
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.press(filter.findViewById(R.id.mRecycler1), "家教");
+        Screens.press(filter.findViewById(R.id.mRecycler2), "兼职");
+        Screens.press(filter, "确定");
+        RecyclerView rows = Screens.homePage(main, TaskFragment.class).getView().findViewById(R.id.mRecycler);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertNotNull(Screens.row(rows, R.id.tv_home_list_title, "初中数学家教"));
     }
 }
