@@ -2,6 +2,8 @@ package com.selsazo.campuslist.ui.home.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -49,5 +51,19 @@ public class LostFragmentTest {
         assertTrue(shown, shown.contains("捡到一串钥匙") && shown.contains("图书馆三楼") && shown.contains("2020-05-04 18:30")
                 && shown.contains("山西大学学生会"));
         assertEquals(2, ((RecyclerView) post.findViewById(R.id.tv_hand_details_photos)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBannerOpensTheLostPostItShows() {
+        Activity main = Screens.signIn("13800000003");
+        View banner = Screens.homePage(main, LostFragment.class).getView().findViewById(R.id.mBanner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        long now = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, banner.getWidth() / 2f, banner.getHeight() / 2f, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, banner.getWidth() / 2f, banner.getHeight() / 2f, 0));
+        Screens.settle();
+        Activity post = Screens.open(Screens.next(main));
+        assertEquals(LostDetailsActivity.class, post.getClass());
+        assertTrue(Screens.texts(post).contains("捡到一串钥匙"));
     }
 }

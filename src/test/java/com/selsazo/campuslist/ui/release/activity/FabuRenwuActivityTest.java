@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class FabuRenwuActivityTest {
 
     @Test
-    public void aPublishedTaskShowsInMyPublications() {
+    public void aPublishedTaskShowsInMyPublicationsAndItsDetails() {
         Activity main = Screens.signIn("13800000001");
         Activity publish = Screens.publishScreen(main, 2);
         String title = "帮忙搬宿舍 " + System.nanoTime();
@@ -30,6 +30,7 @@ public class FabuRenwuActivityTest {
         Screens.click(publish, R.id.et_endTime);
         Screens.confirmPicker();
         ((EditText) publish.findViewById(R.id.et_address)).setText("三号楼");
+        Screens.pickPicture(publish);
         Screens.click(publish, R.id.et_type);
         Screens.confirmPicker();
         assertEquals("跑腿", ((EditText) publish.findViewById(R.id.et_type)).getText().toString());
@@ -39,7 +40,14 @@ public class FabuRenwuActivityTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());
 
-        String shown = Screens.texts(Screens.myPublications(main, "任务"));
+        android.view.View page = Screens.myPublications(main, "任务");
+        String shown = Screens.texts(page);
         assertTrue(shown, shown.contains(title + "\n周日上午从三号楼搬到七号楼\n"));
+
+        Screens.press(page, title);
+        Activity task = Screens.follow((Activity) page.getContext());
+        shown = Screens.texts(task);
+        assertTrue(shown, shown.contains(title) && shown.contains("周日上午从三号楼搬到七号楼") && shown.contains("跑腿"));
+        assertEquals(1, ((RecyclerView) task.findViewById(R.id.rv_task_photo)).getAdapter().getItemCount());
     }
 }
