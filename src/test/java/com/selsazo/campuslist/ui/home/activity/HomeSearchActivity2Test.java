@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Home search: finds the current tab's items by title and keeps the search history for next time. */
@@ -56,5 +57,51 @@ public class HomeSearchActivity2Test {
         controller = openSearch(main);
         assertTrue("the history shows the last search", Screens.texts(controller.get()).contains("键盘"));
         controller.pause().stop().destroy();
+    }
+
+    /** Types the word into the search box and presses 搜索. */
+    private static void search(HomeSearchActivity2 search, String word) {
+        ((EditText) search.findViewById(R.id.main_search)).setText(word);
+        Screens.click(search, R.id.mycancel);
+        Screens.settle();
+    }
+
+    @Test
+    public void aSearchIsKeptOnceAndClearingTheHistoryRemovesItsChips() {
+        Activity main = Screens.signIn("13800000001");
+        ActivityController<HomeSearchActivity2> controller = openSearch(main);
+        for (String word : new String[]{"图书馆", "食堂", "图书馆"}) {
+            search(controller.get(), word);
+        }
+        controller.pause().stop().destroy();
+
+        HomeSearchActivity2 search = openSearch(main).get();
+        RecyclerView chips = search.findViewById(R.id.historyRecycler);
+        assertEquals("食堂\n图书馆\n", Screens.texts(chips));
+        Screens.click(search, R.id.delete);
+        Screens.settle();
+        assertEquals(0, chips.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadMoreBringsTheNextPageAndASearchWithNoMatchShowsNone() {
+        Activity main = Screens.signIn("13800000001");
+        ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(1);
+        Screens.settle();
+        HomeSearchActivity2 search = openSearch(main).get();
+        search(search, "科");
+        RecyclerView found = search.findViewById(R.id.rv_search);
+        assertEquals(5, found.getAdapter().getItemCount());
+        found.smoothScrollToPosition(4);
+        Screens.settle();
+        assertEquals("six rows and the footer", 7, found.getAdapter().getItemCount());
+        found.smoothScrollToPosition(6);
+        Screens.settle();
+        assertEquals(7, found.getAdapter().getItemCount());
+        assertTrue(Screens.texts(found).endsWith("会计\n没有更多了\n"));
+
+        search(search, "平板");
+        assertFalse(Screens.texts(found).contains("晋阳科技有限公司"));
+        assertTrue(Screens.texts(search).contains("没有搜到结果，请重新输入"));
     }
 }
