@@ -145,8 +145,8 @@ public class HomeFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         btSelect.setVisibility(View.GONE);
 
-        // Tabs are built only after the school is known, either from the user info request or from
-        // location. A role other than "1", "2" or "3" leaves the pager empty.
+        // Tabs are built only after the school is known, from the user info request, from location
+        // or from a school chosen in SearchSchoolActivity. A role other than "1", "2" or "3" leaves the pager empty.
         getUserType();
         initDialog();
     }
