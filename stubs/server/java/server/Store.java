@@ -108,6 +108,9 @@ class Store {
         for (Map.Entry<String, JsonElement> image : seed.getAsJsonObject("images").entrySet()) {
             files.put(image.getKey(), Base64.getDecoder().decode(image.getValue().getAsString()));
         }
+        for (Map.Entry<String, JsonElement> file : seed.getAsJsonObject("files").entrySet()) {
+            files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
+        }
         endpoints.put("send_sms", this::sendSms);
         endpoints.put("login", this::login);
         endpoints.put("member_bind", this::bind);
@@ -160,13 +163,19 @@ class Store {
         endpoints.put("task_submit", this::taskSubmit);
         endpoints.put("member_issue_task", req -> myRows(req, "tasks", row -> row));
         endpoints.put("lost_submit", this::lostSubmit);
-        endpoints.put("member_issue_lost", req -> myRows(req, "losts", row -> row));
+        endpoints.put("member_issue_lost", req -> myRows(req, "lost", row -> row));
         endpoints.put("member_issue_used", req -> myRows(req, "used", row -> row));
         endpoints.put("member_like", this::follow);
         endpoints.put("vip", this::vip);
         endpoints.put("vip_pay", this::vipPay);
         endpoints.put("withdraw_submit", this::withdraw);
         endpoints.put("feedback_submit", this::feedback);
+        endpoints.put("resume_submit", this::resumeSubmit);
+        endpoints.put("resume_delete", this::resumeDelete);
+        endpoints.put("member_chat_list", this::chatList);
+        endpoints.put("pass_update", this::passUpdate);
+        endpoints.put("mobile_update", this::mobileUpdate);
+        endpoints.put("version", this::version);
     }
 
     synchronized String call(String name, Req req) {
@@ -304,7 +313,7 @@ class Store {
             need(req, need[0], need[1]);
         }
         JsonObject school = byId(seed.getAsJsonArray("schools"), req.get("school"));
-        if (school == null) {
+        if (school == null && !"3".equals(role)) {
             throw new Fail("201", "学校不存在");
         }
         if ("1".equals(role) && byId(school.getAsJsonArray("majors"), req.get("major")) == null) {
@@ -433,7 +442,8 @@ class Store {
 
     /**
      * {uid, type, touid, page}: type "1" whom touid (or uid) follows, "2" who follows them; like is the
-     * relation to uid: "1" both follow, "2" uid follows, "3" uid doesn't.
+     * relation to uid: in the follow list "1" both follow, "2" uid follows, "3" uid doesn't; in the fans list
+     * "1" uid follows the fan too (for uid's own fans: both follow), "2" uid doesn't (a tap follows back).
      */
     private Object likeList(Req req) {
         String owner = req.get("touid").isEmpty() ? req.get("uid") : req.get("touid");
@@ -445,22 +455,28 @@ class Store {
             }
         }
         return page(req, people, user -> {
-            JsonObject row = idName(user);
-            for (String key : new String[]{"role", "gender", "is_vip"}) {
-                row.addProperty(key, s(user, key));
-            }
-            row.addProperty("avatar", url(req, s(user, "avatar")));
+            JsonObject row = personRow(req, user);
             boolean mine = !follows(req.get("uid"), s(user, "id")).isEmpty();
             boolean theirs = !follows(s(user, "id"), req.get("uid")).isEmpty();
-            row.addProperty("like", mine ? theirs ? "1" : "2" : "3");
-            JsonObject school = byId(seed.getAsJsonArray("schools"), s(user, "school"));
-            boolean student = "1".equals(s(user, "role"));
-            row.addProperty("text1", "3".equals(s(user, "role")) ? s(user, "industry") : name(school));
-            row.addProperty("text2", student && school != null ? " " + name(byId(school.getAsJsonArray("majors"), s(user, "major")))
-                    : s(user, "department").isEmpty() ? "" : " " + s(user, "department"));
-            row.addProperty("text3", student ? s(user, "label") : s(user, "info"));
+            row.addProperty("like", following ? mine ? theirs ? "1" : "2" : "3" : mine ? "1" : "2");
             return row;
         });
+    }
+
+    /** A person as the people lists show them: id, name, role, gender, is_vip, avatar and the lines text1..3. */
+    private JsonObject personRow(Req req, JsonObject user) {
+        JsonObject row = idName(user);
+        for (String key : new String[]{"role", "gender", "is_vip"}) {
+            row.addProperty(key, s(user, key));
+        }
+        row.addProperty("avatar", url(req, s(user, "avatar")));
+        JsonObject school = byId(seed.getAsJsonArray("schools"), s(user, "school"));
+        boolean student = "1".equals(s(user, "role"));
+        row.addProperty("text1", "3".equals(s(user, "role")) ? s(user, "industry") : name(school));
+        row.addProperty("text2", student && school != null ? " " + name(byId(school.getAsJsonArray("majors"), s(user, "major")))
+                : s(user, "department").isEmpty() ? "" : " " + s(user, "department"));
+        row.addProperty("text3", student ? s(user, "label") : s(user, "info"));
+        return row;
     }
 
     /**
@@ -1734,7 +1750,15 @@ class Store {
         if (!"1".equals(req.get("type")) && !"2".equals(req.get("type"))) {
             throw new Fail("201", "请选择失物或招领");
         }
-        publish(user, "losts", req, "title", "info", "classid", "type", "starttime", "endtime", "site", "name", "mobile");
+        JsonObject lost = publish(user, "lost", req, "title", "info", "classid", "type", "starttime", "endtime", "site", "name", "mobile");
+        // as the home list and lost_info read it
+        lost.addProperty("classify", req.get("classid"));
+        JsonArray pics = new JsonArray();
+        for (String pic : req.get("pic").split(",")) {
+            pics.add(pic);
+        }
+        lost.add("pic", pics);
+        lost.addProperty("create_time", s(lost, "time"));
         req.message = "发布成功";
         return "";
     }
@@ -1990,5 +2014,134 @@ class Store {
         seed.getAsJsonArray("feedbacks").add(feedback);
         req.message = "提交成功，感谢您的反馈";
         return "";
+    }
+
+    // ---- my: resumes, contacts and settings
+
+    /**
+     * {token, uid, email}: the server mails the address how to upload a resume; the stand-in has no mail, so the
+     * resume that upload brings is added at once: "name的简历", a one-page PDF showing the address and the day.
+     */
+    private Object resumeSubmit(Req req) {
+        JsonObject user = me(req);
+        String email = need(req, "email", "请输入邮箱");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Fail("201", "请输入正确的邮箱");
+        }
+        JsonArray resumes = seed.getAsJsonArray("resumes");
+        int last = 0;
+        for (JsonElement e : resumes) {
+            last = Math.max(last, Integer.parseInt(s(e.getAsJsonObject(), "id")));
+        }
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonObject resume = new JsonObject();
+        resume.addProperty("id", String.valueOf(last + 1));
+        resume.addProperty("uid", s(user, "id"));
+        resume.addProperty("title", name(user) + "的简历");
+        resume.addProperty("create_time", day);
+        resume.addProperty("url", "uploadfile/resume" + (last + 1) + ".pdf");
+        files.put(s(resume, "url"), pdf("Resume " + email + " " + day));
+        resumes.add(resume);
+        req.message = "提交成功";
+        return "";
+    }
+
+    /** {token, id}: deletes the resume of the token's user, and its file. */
+    private Object resumeDelete(Req req) {
+        JsonObject user = find("token", req.get("token"));
+        if (user == null) {
+            throw new Fail("201", "token过期");
+        }
+        JsonObject resume = byId(seed.getAsJsonArray("resumes"), need(req, "id", "请选择简历"));
+        if (resume == null || !s(resume, "uid").equals(s(user, "id"))) {
+            throw new Fail("201", "简历不存在");
+        }
+        seed.getAsJsonArray("resumes").remove(resume);
+        files.remove(s(resume, "url"));
+        req.message = "删除成功";
+        return "";
+    }
+
+    /** A one-page PDF showing the line (its printable ASCII, in Helvetica). */
+    private static byte[] pdf(String line) {
+        String text = "BT /F1 16 Tf 72 720 Td (" + line.replaceAll("[^ -~]|[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** {token, uid, page}: the people the user has chatted with (seed "chats": pairs of ids, as chat.php keeps them), latest first. */
+    private Object chatList(Req req) {
+        JsonObject user = me(req);
+        List<JsonObject> people = new ArrayList<>();
+        JsonArray chats = seed.getAsJsonArray("chats");
+        for (int i = chats.size() - 1; i >= 0; i--) {
+            JsonArray pair = chats.get(i).getAsJsonArray();
+            String a = pair.get(0).getAsString();
+            String b = pair.get(1).getAsString();
+            JsonObject other = a.equals(s(user, "id")) ? find("id", b) : b.equals(s(user, "id")) ? find("id", a) : null;
+            if (other != null && other != user && !people.contains(other)) {
+                people.add(other);
+            }
+        }
+        return page(req, people, other -> personRow(req, other)).get("list");
+    }
+
+    /** {token, uid, old_pass, new_pass}: the new password, once the old one is right. */
+    private Object passUpdate(Req req) {
+        JsonObject user = me(req);
+        String old = need(req, "old_pass", "请输入原密码");
+        String password = need(req, "new_pass", "请输入新密码");
+        if (!old.equals(s(user, "password"))) {
+            throw new Fail("201", "原密码错误");
+        }
+        if (password.length() < 6) {
+            throw new Fail("201", "新密码至少6位");
+        }
+        user.addProperty("password", password);
+        req.message = "修改成功";
+        return "";
+    }
+
+    /** {token, uid, mobile}: the account's phone becomes the new one (a code was sent to it), unless another account has it. */
+    private Object mobileUpdate(Req req) {
+        JsonObject user = me(req);
+        String mobile = smsChecked(req);
+        JsonObject holder = find("mobile", mobile);
+        if (holder != null && holder != user) {
+            throw new Fail("201", "该手机号已被其他账号使用");
+        }
+        user.addProperty("mobile", mobile);
+        req.message = "修改成功";
+        return "";
+    }
+
+    /** {version, type 1 Android}: the platform's latest version (seed "versions"), update "1" when the sent one is older. */
+    private Object version(Req req) {
+        JsonElement latest = seed.getAsJsonObject("versions").get(req.get("type"));
+        if (latest == null) {
+            throw new Fail("201", "版本类型不正确");
+        }
+        String[] mine = req.get("version").split("\\.");
+        String[] newest = s(latest.getAsJsonObject(), "version").split("\\.");
+        int order = 0;
+        for (int i = 0; order == 0 && i < Math.max(mine.length, newest.length); i++) {
+            order = Integer.compare(i < mine.length && mine[i].matches("\\d+") ? Integer.parseInt(mine[i]) : 0,
+                    i < newest.length && newest[i].matches("\\d+") ? Integer.parseInt(newest[i]) : 0);
+        }
+        JsonObject data = latest.getAsJsonObject().deepCopy();
+        data.addProperty("update", order < 0 ? "1" : "2");
+        req.message = order < 0 ? "发现新版本" + s(data, "version") : "已是最新版本";
+        return data;
     }
 }

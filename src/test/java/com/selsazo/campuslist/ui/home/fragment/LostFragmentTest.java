@@ -27,25 +27,37 @@ public class LostFragmentTest {
         return rows.getLayoutManager().findViewByPosition(position);
     }
 
+    /** Each row's title and 失物 / 招领, one a line; published posts come before the seed's. */
+    private static String shown(RecyclerView rows) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = row(rows, i);
+            out.append(((TextView) row.findViewById(R.id.tv_home_list_title)).getText()).append(' ')
+                    .append(((TextView) row.findViewById(R.id.tv_home_list_info)).getText()).append('\n');
+        }
+        return out.toString();
+    }
+
     @Test
     public void lostAndFoundFilterAndAFoundPostsDetails() {
         Activity main = Screens.signIn("13800000003");
         View page = Screens.homePage(main, LostFragment.class).getView();
         RecyclerView rows = page.findViewById(R.id.mRecycler);
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(shown(rows).endsWith("丢失校园卡一张 失物\n捡到一串钥匙 招领\n遗失黑色耳机 失物\n"));
         page.findViewById(R.id.mLose).performClick();
         Screens.settle();
-        assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("失物", ((TextView) row(rows, 1).findViewById(R.id.tv_home_list_info)).getText().toString());
+        String shown = shown(rows);
+        assertTrue(shown, shown.endsWith("丢失校园卡一张 失物\n遗失黑色耳机 失物\n") && !shown.contains("招领"));
         page.findViewById(R.id.mFound).performClick();
         Screens.settle();
-        assertEquals(1, rows.getAdapter().getItemCount());
+        shown = shown(rows);
+        assertTrue(shown, shown.endsWith("捡到一串钥匙 招领\n") && !shown.contains("失物"));
 
-        row(rows, 0).performClick();
+        row(rows, rows.getAdapter().getItemCount() - 1).performClick();
         Intent opened = Screens.next(main);
         assertEquals(LostDetailsActivity.class.getName(), opened.getComponent().getClassName());
         Activity post = Screens.open(opened);
-        String shown = Screens.texts(post);
+        shown = Screens.texts(post);
         assertTrue(shown, shown.contains("捡到一串钥匙") && shown.contains("图书馆三楼") && shown.contains("2020-05-04 18:30")
                 && shown.contains("山西大学学生会"));
         assertEquals(2, ((RecyclerView) post.findViewById(R.id.tv_hand_details_photos)).getAdapter().getItemCount());

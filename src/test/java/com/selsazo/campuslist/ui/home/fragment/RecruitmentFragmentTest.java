@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,14 +21,16 @@ import com.selsazo.campuslist.ui.home.activity.PositionDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The 招聘 tab: the school's recruitments, a company's details, collect and sending a resume to a post. */
+/** The 招聘 tab: the school's recruitments, a company's details, collect and sending a resume to a post; 我的简历. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitmentFragmentTest {
 
@@ -116,5 +119,52 @@ public class RecruitmentFragmentTest {
         Intent opened = Screens.next(company);
         assertEquals(HomeWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://app-server.example/jobs.html", opened.getStringExtra("url"));
+    }
+
+    /** From the main screen's 我的 tab opens 我的简历. */
+    private static Activity myResumes(Activity main) {
+        main.findViewById(R.id.rb_main_my).performClick();
+        Screens.settle();
+        Screens.click(main, R.id.tv_my_data);
+        return Screens.follow(main);
+    }
+
+    /** Taps the resume uploaded that day and picks the item of the menu it opens. */
+    private static void resumeMenu(Activity resumes, String day, int item) {
+        Screens.row(resumes.getWindow().getDecorView(), R.id.tv_post_time, day).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        Screens.settle();
+    }
+
+    @Test
+    public void anUploadedResumeIsAddedToMyResumesAndCanBeDeleted() {
+        Activity main = Screens.signIn("13800000001");
+        Activity resumes = myResumes(main);
+        Screens.click(resumes, R.id.bt_next);
+        Activity upload = Screens.follow(resumes);
+        ((EditText) upload.findViewById(R.id.et_info)).setText("zhangxm@example.com");
+        Screens.click(upload, R.id.bt_save);
+        Screens.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(upload.isFinishing());
+
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        resumes = myResumes(main);
+        String shown = Screens.texts(resumes);
+        assertTrue(shown, shown.contains("张晓明的简历\nPDF\n" + today + "\n"));
+        resumeMenu(resumes, today, 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(Screens.texts(myResumes(main)).contains(today));
+    }
+
+    @Test
+    public void aResumeOpensWithTheFileTheServerKeeps() throws java.io.IOException {
+        Activity resumes = myResumes(Screens.signIn("13800000001"));
+        resumeMenu(resumes, "2020-04-01", 0);
+        Activity details = Screens.follow(resumes);
+        Screens.settle();
+        // Robolectric has no PDF library to draw the pages with: the file the screen downloaded is what it would draw
+        byte[] file = java.nio.file.Files.readAllBytes(new java.io.File(details.getCacheDir(), "resume.pdf").toPath());
+        assertTrue(new String(file, java.nio.charset.StandardCharsets.US_ASCII).startsWith("%PDF-"));
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -14,8 +16,11 @@ import com.selsazo.campuslist.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttentionActivityTest {
@@ -56,5 +61,38 @@ public class AttentionActivityTest {
         Screens.settle();
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("张晓明", name(list, 0));
+    }
+
+    /** The follow button's picture on the fans list's row of this name. */
+    private static int button(Activity fans, String name) {
+        View row = Screens.row(fans.getWindow().getDecorView(), R.id.tv_my_name, name);
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_my_button)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aFanFollowedBackBecomesAFriend() {
+        Activity main = Screens.mainTab("13800000001", R.id.rb_main_my).get();
+        Screens.click(main, R.id.ll_my_Fans);
+        Activity fans = Screens.follow(main);
+        assertEquals(R.mipmap.frend, button(fans, "山西大学学生会"));
+        assertEquals(R.mipmap.btn_fow_add, button(fans, "李思雨"));
+
+        Screens.row(fans.getWindow().getDecorView(), R.id.tv_my_name, "李思雨").findViewById(R.id.iv_my_button).performClick();
+        Screens.settle();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.mipmap.frend, button(fans, "李思雨"));
+        Screens.row(fans.getWindow().getDecorView(), R.id.tv_my_name, "李思雨").findViewById(R.id.iv_my_button).performClick();
+        Screens.settle();
+        assertEquals(R.mipmap.btn_fow_add, button(fans, "李思雨"));
+    }
+
+    @Test
+    public void aCompanysContactsAreThePeopleItChattedWith() {
+        Activity main = Screens.mainTab("13800000004", R.id.rb_main_my).get();
+        Screens.click(main, R.id.ll_my_attention);
+        Activity contacts = Screens.follow(main);
+        assertEquals(RecentContactsActivity.class, contacts.getClass());
+        String shown = Screens.texts(contacts);
+        assertTrue(shown, shown.contains("山西大学学生会\n") && shown.contains("张晓明\n山西大学   计算机科学与技术\n喜欢编程和篮球\n"));
     }
 }

@@ -69,4 +69,16 @@ public class UserAuthActivityTest {
         assertEquals("待审核", Screens.text(main, R.id.bt_my_renzheng));
         assertEquals("中北大学 软件工程", Screens.text(main, R.id.tv_my_school));
     }
+
+    @Test
+    public void aCompanySubmitsVerificationWithoutASchool() {
+        Activity main = Screens.mainTab("13800000004", R.id.rb_main_my).get();
+        Screens.click(main, R.id.rl_my_realname);
+        Activity auth = Screens.follow(main);
+        assertEquals(CompanyAuthActivity.class, auth.getClass());
+        Screens.click(auth, R.id.bt_next);
+        Screens.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), Screens.next(auth).getComponent().getClassName());
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.Screens;
+import com.selsazo.campuslist.ui.home.fragment.LostFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class FabuShiwuActivityTest {
 
     @Test
-    public void aPublishedFoundItemShowsInMyPublications() {
+    public void aPublishedFoundItemShowsInMyPublicationsAndOnTheHomeList() {
         Activity main = Screens.signIn("13800000001");
         Activity publish = Screens.publishScreen(main, 3);
         Screens.click(publish, R.id.bt_zhaoling);
@@ -41,6 +42,8 @@ public class FabuShiwuActivityTest {
         assertTrue(publish.isFinishing());
 
         String shown = Screens.texts(Screens.myPublications(main, "失物招领"));
-        assertTrue(shown, shown.contains(title + "\n招领：在二食堂门口捡到\n"));
+        assertTrue(shown, shown.contains(title + "\n招领：在二食堂门口捡到\n") && shown.contains("丢失校园卡一张\n"));
+        shown = Screens.texts(Screens.homePage(Screens.signIn("13800000001"), LostFragment.class).getView());
+        assertTrue(shown, shown.contains(title + "\n"));
     }
 }
