@@ -167,6 +167,25 @@ class Store {
         endpoints.put("vip_pay", this::vipPay);
         endpoints.put("withdraw_submit", this::withdraw);
         endpoints.put("feedback_submit", this::feedback);
+        endpoints.put("bg_img", this::bgImg);
+        endpoints.put("chat", this::chat);
+        endpoints.put("balance_record_info", this::balanceRecordInfo);
+        endpoints.put("member_issue_recruitment", req -> page(req, recruitmentsOf(s(me(req), "id")), r -> recruitmentItem(req, r)));
+        endpoints.put("member_issue_post", req -> page(req, postsOf(s(me(req), "id")), post -> postRow(req, post)));
+        endpoints.put("member_issue_snews", req -> myRows(req, "news", row -> headlineItem(req, row)));
+        endpoints.put("member_collect_activity", req -> collectedRows(req, "3", "activities", a -> activityItem(req, a)));
+        endpoints.put("member_collect_recruitment", req -> collectedRows(req, "1", "recruitments", r -> recruitmentItem(req, r)));
+        endpoints.put("member_collect_snews", req -> collectedRows(req, "2", "news", n -> headlineItem(req, n)));
+        endpoints.put("member_collect_task", req -> collectedRows(req, "4", "tasks", task -> {
+            JsonObject row = postedItem(req, task);
+            JsonObject more = byId(seed.getAsJsonArray("task_more"), s(task, "id"));
+            row.addProperty("info", more == null ? s(task, "info") : s(more, "info"));
+            return row;
+        }));
+        endpoints.put("member_collect_used", req -> collectedRows(req, "5", "used", item -> postedItem(req, item)));
+        endpoints.put("member_collect_lost", req -> collectedRows(req, "6", "lost", item -> postedItem(req, item)));
+        endpoints.put("member_canyu_activity", this::joinedActivities);
+        endpoints.put("member_canyu_recruitment", this::appliedRecruitments);
     }
 
     synchronized String call(String name, Req req) {
@@ -663,19 +682,31 @@ class Store {
         }
         data.addProperty("number1", String.valueOf(following));
         data.addProperty("number2", String.valueOf(fans));
-        data.addProperty("number3", "0");
+        int published = 0;
+        for (String key : new String[]{"posts", "activities", "tasks", "used", "lost", "news"}) {
+            for (JsonElement e : seed.getAsJsonArray(key)) {
+                published += s(e.getAsJsonObject(), "uid").equals(s(user, "id")) ? 1 : 0;
+            }
+        }
+        data.addProperty("number3", String.valueOf(published));
         data.addProperty("like", "0");
-        data.addProperty("recruitment_number", "0");
-        data.addProperty("post_number", "0");
+        data.addProperty("recruitment_number", String.valueOf(recruitmentsOf(s(user, "id")).size()));
+        data.addProperty("post_number", String.valueOf(postsOf(s(user, "id")).size()));
         if ("3".equals(s(user, "role"))) {
-            // A company's card counts its recruitments and positions where others count fans and posts.
+            // A company's card counts whom it has chatted with, its recruitments and positions where others count
+            // follows, fans and posts.
+            data.addProperty("number1", String.valueOf(chatted(s(user, "id")).size()));
             data.addProperty("number2", s(data, "recruitment_number"));
             data.addProperty("number3", s(data, "post_number"));
         }
         return data;
     }
 
-    /** {uid, touid}: touid's profile card as uid sees it; like is "1" when uid follows touid. */
+    /**
+     * {uid, touid, type, page}: touid's profile card as uid sees it; like is "1" when uid follows touid. With one page
+     * of a home page tab: type "1" the posts (update_news; a company's recruitment), "2" the posts with pictures
+     * (photo; a company's post), newest first.
+     */
     private Object infos(Req req) {
         JsonObject user = find("id", req.get("touid"));
         if (user == null) {
@@ -687,6 +718,24 @@ class Store {
                 data.addProperty("like", "1");
             }
         }
+        boolean photos = "2".equals(req.get("type"));
+        JsonObject tab;
+        if ("3".equals(s(user, "role"))) {
+            tab = photos ? page(req, postsOf(s(user, "id")), post -> postRow(req, post)) : page(req, recruitmentsOf(s(user, "id")), r -> recruitmentItem(req, r));
+        } else {
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("posts")) {
+                JsonObject post = e.getAsJsonObject();
+                if (s(post, "uid").equals(s(user, "id")) && (!photos || post.getAsJsonArray("info").size() > 0)) {
+                    posts.add(post);
+                }
+            }
+            posts.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+            tab = page(req, posts, post -> photos ? photo(req, post) : dynamic(req, post));
+        }
+        data.add("3".equals(s(user, "role")) ? photos ? "post" : "recruitment" : photos ? "photo" : "update_news", tab.get("list"));
+        data.add("page", tab.get("page"));
+        data.add("total_page", tab.get("total_page"));
         return data;
     }
 
@@ -1779,19 +1828,24 @@ class Store {
         mine.sort((a, b) -> Integer.parseInt(s(b, "id")) - Integer.parseInt(s(a, "id")));
         return page(req, mine, record -> {
             JsonObject row = record.deepCopy();
-            JsonArray pics = new JsonArray();
-            if (record.has("pic") && record.get("pic").isJsonArray()) {
-                record.getAsJsonArray("pic").forEach(pic -> pics.add(url(req, pic.getAsString())));
-            } else {
-                for (String pic : s(record, "pic").split(",")) {
-                    if (!pic.isEmpty()) {
-                        pics.add(url(req, pic));
-                    }
-                }
-            }
-            row.add("pic", pics);
+            row.add("pic", pics(req, record));
             return shape.apply(row);
         });
+    }
+
+    /** The record's pictures (a list, or paths joined by ",") as URLs. */
+    private static JsonArray pics(Req req, JsonObject record) {
+        JsonArray pics = new JsonArray();
+        if (record.has("pic") && record.get("pic").isJsonArray()) {
+            record.getAsJsonArray("pic").forEach(pic -> pics.add(url(req, pic.getAsString())));
+        } else {
+            for (String pic : s(record, "pic").split(",")) {
+                if (!pic.isEmpty()) {
+                    pics.add(url(req, pic));
+                }
+            }
+        }
+        return pics;
     }
     /** The filter dialog's second-hand classes and trade types. */
     private Object usedParams() {
@@ -1966,6 +2020,10 @@ class Store {
         record.addProperty("price", String.format(Locale.ROOT, "%.2f", amount));
         record.addProperty("status", "2");
         record.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        record.addProperty("result", "审核中");
+        record.addProperty("pay_type", "2");
+        record.addProperty("name", req.get("name"));
+        record.addProperty("info", "提现到支付宝 " + req.get("account"));
         records.add(record);
         req.message = "提现申请已提交";
         return "";
@@ -1990,5 +2048,200 @@ class Store {
         seed.getAsJsonArray("feedbacks").add(feedback);
         req.message = "提交成功，感谢您的反馈";
         return "";
+    }
+
+    // ---- the "my" area: background, chats, balance details, a company's recruitments, favourites and sign-ups
+
+    /** {token, uid, path = an uploaded picture}: the user's profile background. */
+    private Object bgImg(Req req) {
+        JsonObject user = me(req);
+        String path = need(req, "path", "请选择背景图片");
+        if (!files.containsKey(path)) {
+            throw new Fail("201", "图片不存在");
+        }
+        user.addProperty("bg_img", path);
+        req.message = "修改成功";
+        return "";
+    }
+
+    /** {uids = "uid,touid"}: notes that the two have chatted (a company's 沟通过), once a pair. */
+    private Object chat(Req req) {
+        String[] ids = need(req, "uids", "用户不存在").split(",");
+        if (ids.length != 2 || find("id", ids[0].trim()) == null || find("id", ids[1].trim()) == null || ids[0].trim().equals(ids[1].trim())) {
+            throw new Fail("201", "用户不存在");
+        }
+        if (!chatted(ids[0].trim()).contains(ids[1].trim())) {
+            JsonArray pair = new JsonArray();
+            pair.add(ids[0].trim());
+            pair.add(ids[1].trim());
+            seed.getAsJsonArray("chats").add(pair);
+        }
+        req.message = "沟通成功";
+        return "";
+    }
+
+    /** The users who have chatted with uid (seed "chats": pairs of ids, the one who started first). */
+    private List<String> chatted(String uid) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("chats")) {
+            for (int i = 0; i < 2; i++) {
+                String other = e.getAsJsonArray().get(1 - i).getAsString();
+                if (e.getAsJsonArray().get(i).getAsString().equals(uid) && !ids.contains(other)) {
+                    ids.add(other);
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** {uid, token, id}: one of the user's records with its order number, result, payment way (pay_type), other party (name) and note. */
+    private Object balanceRecordInfo(Req req) {
+        JsonObject user = me(req);
+        JsonObject record = byId(seed.getAsJsonArray("balance_records"), req.get("id"));
+        if (record == null || !s(record, "uid").equals(s(user, "id"))) {
+            throw new Fail("201", "记录不存在");
+        }
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"id", "code", "title", "result", "time", "info", "pay_type", "name", "status", "price"}) {
+            data.addProperty(key, s(record, key));
+        }
+        return data;
+    }
+
+    /** The company's recruitments, newest first. */
+    private List<JsonObject> recruitmentsOf(String uid) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("recruitments")) {
+            if (s(e.getAsJsonObject(), "uid").equals(uid)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        found.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+        return found;
+    }
+
+    /** The posts of the company's recruitments, newest recruitment first. */
+    private List<JsonObject> postsOf(String uid) {
+        List<JsonObject> found = new ArrayList<>();
+        recruitmentsOf(uid).forEach(r -> r.getAsJsonArray("posts").forEach(post -> found.add(post.getAsJsonObject())));
+        return found;
+    }
+
+    /** A recruitment as the "my" lists show it: title (the company), time, place and its posts' names. */
+    private JsonObject recruitmentItem(Req req, JsonObject r) {
+        JsonObject row = recruitmentRow(req, r);
+        row.addProperty("title", s(row, "name"));
+        return row;
+    }
+
+    /** A headline as the "my" lists show it: title, time, comment count, pictures. */
+    private JsonObject headlineItem(Req req, JsonObject news) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"id", "title", "time"}) {
+            row.addProperty(key, s(news, key));
+        }
+        row.addProperty("comment", String.valueOf(news.getAsJsonArray("comments").size()));
+        row.add("pic", pics(req, news));
+        return row;
+    }
+
+    /** An activity as the "my" lists show it: time, sign-ups, classify name, cover and state. */
+    private JsonObject activityItem(Req req, JsonObject a) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"id", "title", "time"}) {
+            row.addProperty(key, s(a, key));
+        }
+        row.addProperty("number", String.valueOf(a.getAsJsonArray("apply").size()));
+        row.addProperty("classify", name(byId(seed.getAsJsonArray("activity_classify"), s(a, "classify"))));
+        row.addProperty("pic", url(req, a.getAsJsonArray("picarr").get(0).getAsString()));
+        long now = System.currentTimeMillis() / 1000;
+        row.addProperty("status", now < Long.parseLong(s(a, "starttime")) ? "未开始" : now > Long.parseLong(s(a, "endtime")) ? "已结束" : "进行中");
+        return row;
+    }
+
+    /** A second-hand, lost and found or task item as the "my" lists show it: when it was posted and its pictures. */
+    private JsonObject postedItem(Req req, JsonObject item) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"id", "title", "info", "type", "price"}) {
+            row.addProperty(key, s(item, key));
+        }
+        row.addProperty("time", s(item, item.has("create_time") ? "create_time" : "time"));
+        row.add("pic", pics(req, item));
+        return row;
+    }
+
+    /**
+     * {token, uid, page}: the items of the list that the user collected with this collect.php type (a recruitment
+     * also when one of its posts was), as shape makes them.
+     */
+    private Object collectedRows(Req req, String type, String key, Function<JsonObject, JsonObject> shape) {
+        JsonObject user = me(req);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray(key)) {
+            List<String> ids = new ArrayList<>();
+            ids.add(s(e.getAsJsonObject(), "id"));
+            if (e.getAsJsonObject().has("posts")) {
+                e.getAsJsonObject().getAsJsonArray("posts").forEach(post -> ids.add(s(post.getAsJsonObject(), "id")));
+            }
+            if (ids.stream().anyMatch(id -> collects.contains(s(user, "id") + "|" + type + "|" + id))) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return page(req, found, shape);
+    }
+
+    /** {token, uid, page}: the activities the user signed up for (activity_apply.php). */
+    private Object joinedActivities(Req req) {
+        JsonObject user = me(req);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("activities")) {
+            if (e.getAsJsonObject().getAsJsonArray("apply").contains(user.get("id"))) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return page(req, found, a -> activityItem(req, a));
+    }
+
+    /** {token, uid, page}: the recruitments to whose posts the user sent a resume (recruitment_submit.php). */
+    private Object appliedRecruitments(Req req) {
+        JsonObject user = me(req);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("recruitments")) {
+            for (JsonElement post : e.getAsJsonObject().getAsJsonArray("posts")) {
+                if (submissions.stream().anyMatch(sub -> s(sub, "uid").equals(s(user, "id")) && s(sub, "id").equals(s(post.getAsJsonObject(), "id")))
+                        && !found.contains(e.getAsJsonObject())) {
+                    found.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return page(req, found, r -> recruitmentItem(req, r));
+    }
+
+    /** A post on a home page's 动态 tab: day and month, text, counts, pictures and uid's like. */
+    private JsonObject dynamic(Req req, JsonObject post) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", s(post, "id"));
+        row.addProperty("status", s(post, "transpond_of").isEmpty() ? "2" : "1");
+        row.addProperty("text", s(post, "text"));
+        row.addProperty("comment", String.valueOf(post.getAsJsonArray("comments").size()));
+        row.addProperty("like", String.valueOf(likes(post).size()));
+        row.addProperty("day", s(post, "time").substring(8, 10));
+        row.addProperty("month", Integer.parseInt(s(post, "time").substring(5, 7)) + "月");
+        row.add("info", urls(req, post.getAsJsonArray("info")));
+        row.addProperty("is_like", liked(post, req.get("uid")) ? "1" : "2");
+        return row;
+    }
+
+    /** A post on a home page's 相册 tab: when (seconds), text and pictures. */
+    private JsonObject photo(Req req, JsonObject post) {
+        JsonObject row = new JsonObject();
+        try {
+            row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(s(post, "time")).getTime() / 1000);
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        row.addProperty("text", s(post, "text"));
+        row.add("pic", urls(req, post.getAsJsonArray("info")));
+        return row;
     }
 }

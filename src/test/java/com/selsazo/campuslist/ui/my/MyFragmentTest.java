@@ -1,6 +1,15 @@
 package com.selsazo.campuslist.ui.my;
 
 import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,10 +19,17 @@ import com.selsazo.campuslist.Screens;
 import com.selsazo.campuslist.mian.MainActivity;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -39,7 +55,65 @@ public class MyFragmentTest {
         assertEquals("50-200人 | 互联网", Screens.text(main, R.id.tv_my_info));
         assertEquals("民营企业", Screens.text(main, R.id.tv_my_school));
         assertEquals("招聘", Screens.text(main, R.id.tv_my_fans));
-        assertEquals("0", Screens.text(main, R.id.tv_my_fansCount));
+        assertEquals("4", Screens.text(main, R.id.tv_my_fansCount));
+        assertEquals("5", Screens.text(main, R.id.tv_my_releaseCount));
+    }
+
+    @Test
+    public void aNewPostCountsAmongThePublications() {
+        ActivityController<MainActivity> controller = Screens.mainTab("13800000001", R.id.rb_main_my);
+        Activity main = controller.get();
+        int before = Integer.parseInt(Screens.text(main, R.id.tv_my_releaseCount));
+        controller.pause();
+        Activity publish = Screens.publishScreen(main, 0);
+        ((EditText) publish.findViewById(R.id.et_content)).setText("发布数加一");
+        Screens.click(publish, R.id.bt_submit);
+        Screens.settle();
+        controller.resume();
+        Screens.settle();
+        assertEquals(String.valueOf(before + 1), Screens.text(main, R.id.tv_my_releaseCount));
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    public void aNewBackgroundStaysOnTheCardAfterARestart() {
+        Activity main = Screens.mainTab("13800000001", R.id.rb_main_my).get();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "background.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Cursor row = main.getContentResolver().query(main.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values),
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        row.moveToFirst();
+        File file = new File(row.getString(0));
+        file.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+
+        Screens.click(main, R.id.iv_pic);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        Activity picker = Screens.open(request.intent);
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(1)).getChildAt(1).performClick();
+        shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.settle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        // the app started again, the guide seen before
+        main.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putBoolean("start", true).commit();
+        Activity restarted = Screens.follow(Screens.launch());
+        Screens.click(restarted, R.id.rb_main_my);
+        Screens.settle();
+        View background = restarted.findViewById(R.id.iv_pic);
+        Bitmap shown = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
+        background.draw(new Canvas(shown));
+        int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Integer.toHexString(centre), Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60);
     }
 
     @Test
