@@ -179,7 +179,7 @@ public final class Screens {
         }
         settle();
         for (android.support.v4.app.Fragment page : release.getSupportFragmentManager().getFragments()) {
-            if (title.equals(page.getArguments().getString("fragmentName"))) {
+            if (page.getArguments() != null && title.equals(page.getArguments().getString("fragmentName"))) {
                 return page.getView();
             }
         }

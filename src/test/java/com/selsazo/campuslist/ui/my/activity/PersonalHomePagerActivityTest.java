@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -40,5 +41,43 @@ public class PersonalHomePagerActivityTest {
         assertEquals("1粉丝", Screens.text(home, R.id.tv_my_fansCount));
         follows = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
         assertFalse(Screens.texts(follows).contains("QQ小白"));
+    }
+
+    /** Shows the home page's tab at this position, as a tap on it does; answers what the screen shows. */
+    private static String tab(Activity home, int position) {
+        ((android.support.v4.view.ViewPager) home.findViewById(R.id.mViewPager)).setCurrentItem(position);
+        Screens.settle();
+        return Screens.texts(home);
+    }
+
+    // a tall screen: the tabs' lists sit below the profile header
+    @Config(qualifiers = "h1600dp")
+    @Test
+    public void theTabsShowThePostsAndPhotosOrACompanysRecruitmentsAndPositions() {
+        Screens.signIn("13800000001");
+        Activity home = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PersonalHomePagerActivity.class).putExtra("id", "3"));
+        String shown = tab(home, 0);
+        assertTrue(shown, shown.contains("图书馆自习室预约方法") && shown.contains("本周六学生会组织义务植树，欢迎报名"));
+        assertTrue("the photo's day", tab(home, 1).contains("2020-05-06"));
+
+        Activity company = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PersonalHomePagerActivity.class).putExtra("id", "4"));
+        assertEquals("4招聘", Screens.text(company, R.id.tv_my_attentionCount));
+        assertEquals("5岗位", Screens.text(company, R.id.tv_my_fansCount));
+        assertTrue(tab(company, 0).contains("2020-05-12 14:00"));
+        assertTrue(tab(company, 1).contains("招3人"));
+    }
+
+    @Test
+    public void messagingACompanyCountsAmongThoseItHasTalkedTo() {
+        Activity card = Screens.mainTab("13800000004", R.id.rb_main_my).get();
+        int before = Integer.parseInt(Screens.text(card, R.id.tv_my_attentionCount));
+        Screens.signIn("13800000001");
+        Activity home = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PersonalHomePagerActivity.class).putExtra("id", "4"));
+        Screens.click(home, R.id.iv_send_message);
+        Screens.settle();
+        assertTrue(Screens.texts(Screens.follow(home)).contains("晋阳科技有限公司"));
+
+        card = Screens.mainTab("13800000004", R.id.rb_main_my).get();
+        assertEquals(String.valueOf(before + 1), Screens.text(card, R.id.tv_my_attentionCount));
     }
 }

@@ -75,4 +75,19 @@ public class WalletActivityTest {
         assertTrue(shown.toString(), shown.contains("提现") && shown.contains("置顶推广"));
         assertFalse(shown.toString(), shown.contains("活动报名费"));
     }
+
+    @Test
+    public void aTappedRecordShowsItsDetails() {
+        Screens.signIn("13800000003");
+        FragmentActivity wallet = (FragmentActivity) Screens.open(new Intent().setClassName("com.selsazo.campuslist",
+                WalletActivity.class.getName()));
+        Screens.press(wallet.findViewById(R.id.mViewPager), "置顶推广");
+        android.app.Activity order = Screens.follow(wallet);
+        assertEquals("-5.00", Screens.text(order, R.id.tv_price));
+        assertEquals("支付成功", Screens.text(order, R.id.tv_status));
+        assertEquals("余额", Screens.text(order, R.id.tv_payment));
+        assertEquals("校园榜平台", Screens.text(order, R.id.tv_Beneficiary));
+        assertEquals("202005041105005", Screens.text(order, R.id.tv_orderCode));
+        assertEquals("活动置顶一天", Screens.text(order, R.id.tv_orderInfo));
+    }
 }
