@@ -69,15 +69,15 @@ public class PersonalHomePagerActivityTest {
 
     @Test
     public void messagingACompanyCountsAmongThoseItHasTalkedTo() {
-        Activity card = Screens.mainTab("13800000004", R.id.rb_main_my).get();
+        Activity card = Screens.mainTab("13800000006", R.id.rb_main_my).get();
         int before = Integer.parseInt(Screens.text(card, R.id.tv_my_attentionCount));
         Screens.signIn("13800000001");
-        Activity home = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PersonalHomePagerActivity.class).putExtra("id", "4"));
+        Activity home = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PersonalHomePagerActivity.class).putExtra("id", "6"));
         Screens.click(home, R.id.iv_send_message);
         Screens.settle();
-        assertTrue(Screens.texts(Screens.follow(home)).contains("晋阳科技有限公司"));
+        assertTrue(Screens.texts(Screens.follow(home)).contains("太原新科商贸"));
 
-        card = Screens.mainTab("13800000004", R.id.rb_main_my).get();
+        card = Screens.mainTab("13800000006", R.id.rb_main_my).get();
         assertEquals(String.valueOf(before + 1), Screens.text(card, R.id.tv_my_attentionCount));
     }
 }
