@@ -58,11 +58,11 @@ public class TaskFragmentTest {
         Screens.click(main, R.id.bt_select);
         Screens.settle();
         View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Screens.press(filter.findViewById(R.id.mRecycler1), "家教");
-        Screens.press(filter.findViewById(R.id.mRecycler2), "兼职");
+        Screens.press(filter.findViewById(R.id.mRecycler1), "跑腿");
+        Screens.press(filter.findViewById(R.id.mRecycler2), "悬赏");
         Screens.press(filter, "确定");
         RecyclerView rows = Screens.homePage(main, TaskFragment.class).getView().findViewById(R.id.mRecycler);
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertNotNull(Screens.row(rows, R.id.tv_home_list_title, "初中数学家教"));
+        assertNotNull(Screens.row(rows, R.id.tv_home_list_title, "帮取快递到六号楼"));
     }
 }

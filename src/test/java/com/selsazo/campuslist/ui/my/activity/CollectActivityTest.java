@@ -24,8 +24,8 @@ public class CollectActivityTest {
         // the detail screen, the item's id, 我的收藏's tab and what the tab shows of the item
         String[][] collected = {{"home.activity.DoingDetailsActivitiy", "3", "活动", "人工智能前沿讲座"},
                 {"home.activity.CompanyDetailsActivity", "5", "招聘", "2020-04-12 14:00"},
-                {"school2.activity.HeadlinesParActivity", "2", "头条", "图书馆延长开放时间"},
-                {"home.activity.TaskDetailsActivity", "2", "任务", "初中数学家教"},
+                {"school2.activity.HeadlinesParActivity", "3", "头条", "校园招聘会下周举行"},
+                {"home.activity.TaskDetailsActivity", "1", "任务", "帮取快递到六号楼"},
                 {"home.activity.SecondHandDetailsActivity", "2", "二手", "考研数学复习全书"},
                 {"home.activity.LostDetailsActivity", "2", "失物招领", "捡到一串钥匙"}};
         for (String[] item : collected) {

@@ -15,7 +15,7 @@ public class MReleaseActivityTest {
     @Test
     public void anOrganisationsHeadlinesShowUnderItsHeadlinesTab() {
         String shown = Screens.texts(Screens.myPublications(Screens.signIn("13800000003"), "头条"));
-        assertTrue(shown, shown.contains("山西大学举办春季运动会"));
-        assertFalse("another's headline", shown.contains("图书馆延长开放时间"));
+        assertTrue(shown, shown.contains("五一假期安全提示"));
+        assertFalse("another's headline", shown.contains("北京大学开放日"));
     }
 }
