@@ -217,6 +217,7 @@ public final class Screens {
     /** Creates, starts and resumes the activity that the intent names. */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
+        newProcess();
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -224,6 +225,25 @@ public final class Screens {
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private static android.app.Application process;
+
+    /**
+     * A test's first screen starts a new process: its event bus holds none of an earlier test's screens (each would
+     * still answer the events, e.g. every home tab of every earlier test a school chosen).
+     */
+    private static void newProcess() {
+        if (process != org.robolectric.RuntimeEnvironment.getApplication()) {
+            process = org.robolectric.RuntimeEnvironment.getApplication();
+            try {
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
