@@ -508,8 +508,8 @@ class Store {
 
     /**
      * {uid, type, touid, page}: type "1" whom touid (or uid) follows, "2" who follows them; like is the
-     * relation to uid: in the follow list "1" both follow, "2" uid follows, "3" uid doesn't; in the fans list
-     * "1" uid follows the fan too (for uid's own fans: both follow), "2" uid doesn't (a tap follows back).
+     * relation to uid: in uid's own follow list (no touid, AttentionAdapter) "1" both follow, "2" uid follows,
+     * "3" uid doesn't; where touid is named (FansAdapter) "1" uid follows the person, "2" uid doesn't.
      */
     private Object likeList(Req req) {
         String owner = req.get("touid").isEmpty() ? req.get("uid") : req.get("touid");
@@ -524,7 +524,7 @@ class Store {
             JsonObject row = personRow(req, user);
             boolean mine = !follows(req.get("uid"), s(user, "id")).isEmpty();
             boolean theirs = !follows(s(user, "id"), req.get("uid")).isEmpty();
-            row.addProperty("like", following ? mine ? theirs ? "1" : "2" : "3" : mine ? "1" : "2");
+            row.addProperty("like", following && req.get("touid").isEmpty() ? mine ? theirs ? "1" : "2" : "3" : mine ? "1" : "2");
             return row;
         });
     }

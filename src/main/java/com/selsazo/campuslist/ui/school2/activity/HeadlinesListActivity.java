@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.base.BaseDataActivity;
 import com.selsazo.campuslist.tools.UserConfig;
+import com.selsazo.campuslist.tools.view.BaseQuickAdapter2.BaseQuickAdapter2;
 import com.selsazo.campuslist.ui.school2.adapter.HeadlinesListAdapter;
 import com.selsazo.campuslist.ui.school2.bean.HeadlinesListBean;
 import com.selsazo.campuslist.utils.MRetrofitUtils;
@@ -208,6 +209,12 @@ public class HeadlinesListActivity extends BaseDataActivity implements OnRefresh
             // A new adapter over the whole accumulated list is built and set for every response.
             mAdapter = new HeadlinesListAdapter(mList);
             rvData.setAdapter(mAdapter);
+            mAdapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
+                    startActivity(new Intent(mContext, HeadlinesParActivity.class).putExtra("id", mList.get(position).getId()));
+                }
+            });
         }
 
     }

@@ -1,11 +1,14 @@
 package com.selsazo.campuslist.ui.school2.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.selsazo.campuslist.base.BaseDataListFragment;
 import com.selsazo.campuslist.tools.UserConfig;
+import com.selsazo.campuslist.tools.view.BaseQuickAdapter2.BaseQuickAdapter2;
+import com.selsazo.campuslist.ui.school2.activity.HeadlinesParActivity;
 import com.selsazo.campuslist.ui.school2.adapter.HeadlinesListAdapter;
 import com.selsazo.campuslist.ui.school2.bean.HeadlinesListBean;
 import com.selsazo.campuslist.utils.MRetrofitUtils;
@@ -108,6 +111,12 @@ public class SearchHotFragment extends BaseDataListFragment {
             // A new adapter is set on every response rather than updating the old one.
             mAdapter = new HeadlinesListAdapter(mList);
             rvData.setAdapter(mAdapter);
+            mAdapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
+                    startActivity(new Intent(mContext, HeadlinesParActivity.class).putExtra("id", mList.get(position).getId()));
+                }
+            });
 
             if (mList.size() > 0) {
                 linNoData.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public class AttentionActivityTest {
     }
 
     /** The follow button's picture on the fans list's row of this name. */
-    private static int button(Activity fans, String name) {
+    static int button(Activity fans, String name) {
         View row = Screens.row(fans.getWindow().getDecorView(), R.id.tv_my_name, name);
         return shadowOf(((ImageView) row.findViewById(R.id.iv_my_button)).getDrawable()).getCreatedFromResId();
     }

@@ -43,6 +43,24 @@ public class PersonalHomePagerActivityTest {
         assertFalse(Screens.texts(follows).contains("QQ小白"));
     }
 
+    @Test
+    public void theirFollowListShowsWhomIFollowAndATapFollowsThem() {
+        Screens.signIn("13800000001");
+        Activity home = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PersonalHomePagerActivity.class).putExtra("id", "3"));
+        Screens.click(home, R.id.tv_my_attentionCount);
+        Activity follows = Screens.follow(home);
+        assertEquals(R.mipmap.frend, AttentionActivityTest.button(follows, "晋阳科技有限公司"));
+        assertEquals(R.mipmap.btn_fow_add, AttentionActivityTest.button(follows, "李思雨"));
+
+        Screens.row(follows.getWindow().getDecorView(), R.id.tv_my_name, "李思雨").findViewById(R.id.iv_my_button).performClick();
+        Screens.settle();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.mipmap.frend, AttentionActivityTest.button(follows, "李思雨"));
+        Screens.row(follows.getWindow().getDecorView(), R.id.tv_my_name, "李思雨").findViewById(R.id.iv_my_button).performClick();
+        Screens.settle();
+        assertEquals("取关成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Shows the home page's tab at this position, as a tap on it does; answers what the screen shows. */
     private static String tab(Activity home, int position) {
         ((android.support.v4.view.ViewPager) home.findViewById(R.id.mViewPager)).setCurrentItem(position);

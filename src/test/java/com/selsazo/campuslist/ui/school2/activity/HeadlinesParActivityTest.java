@@ -52,6 +52,25 @@ public class HeadlinesParActivityTest {
     }
 
     @Test
+    public void aOnePictureHeadlineOpensFromTheHeadlinesListAndFromItsSearch() {
+        Activity main = Screens.schoolTab("13800000001");
+        Screens.click(main, R.id.lin_item2);
+        Activity list = Screens.follow(main);
+        Screens.row(list.getWindow().getDecorView(), R.id.tv_1_title, "图书馆延长开放时间").performClick();
+        Activity headline = Screens.follow(list);
+        assertEquals(HeadlinesParActivity.class, headline.getClass());
+        assertEquals("2", headline.getIntent().getStringExtra("id"));
+
+        Screens.click(list, R.id.fl_right);
+        Activity search = Screens.follow(list);
+        ((TextView) search.findViewById(R.id.et_search)).setText("食堂");
+        Screens.click(search, R.id.tv_search);
+        Screens.settle();
+        Screens.row(search.getWindow().getDecorView(), R.id.tv_1_title, "食堂新开面食窗口").performClick();
+        assertEquals("4", Screens.follow(search).getIntent().getStringExtra("id"));
+    }
+
+    @Test
     public void aHeadlineShowsItsPageItsAuthorAndTheFollowAndCollectState() throws Exception {
         Screens.signIn("13800000001");
         Intent starter = new Intent(RuntimeEnvironment.getApplication(), HeadlinesParActivity.class).putExtra("id", "2");
