@@ -187,6 +187,7 @@ public class WelComeActivity extends BaseDataActivity {
             UserDataBean bean = gson.fromJson(DataText, UserDataBean.class);
             if ("200".equals(bean.getCode())) {
                 UserInfo info = JMessageClient.getMyInfo();
+                if (info != null) {
                 info.setNickname(bean.getData().getName());
                 JMessageTools.getInstance();
                 JMessageTools.UpDataUserAvatar(mContext, bean.getData().getAvatar());
@@ -196,6 +197,7 @@ public class WelComeActivity extends BaseDataActivity {
                         LogUtil.e("极光IM更新昵称", s);
                     }
                 });
+                }
             } else if ("201".equals(bean.getCode())) {
                 // Toast says the login has expired and asks the user to log in again.
                 ToastUtil.showText(WelComeActivity.this, "登录过期，请重新登录");
