@@ -101,8 +101,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Refreshes the user fields, but id is still read from getIntent(), which setIntent has
-        // not replaced here.
+        // Refreshes the user fields; id is read from getIntent(), which setIntent replaces here.
+        setIntent(intent);
         getUserInfo();
     }
 
