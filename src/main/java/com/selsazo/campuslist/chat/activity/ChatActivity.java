@@ -103,6 +103,9 @@ public class ChatActivity extends BaseActivity {
     private void showMessages() {
         lines.clear();
         for (Message message : conversation.getAllMessage()) {
+            if (!(message.getContent() instanceof TextContent)) {
+                continue;
+            }
             UserInfo from = message.getFromUser();
             String who = message.getDirect() == MessageDirect.send ? "我"
                     : TextUtils.isEmpty(from.getNickname()) ? from.getUserName() : from.getNickname();
