@@ -153,7 +153,8 @@ public class ConversationListFragment extends BaseFragment {
             Message latest = conversation.getLatestMessage();
             Map<String, String> item = new HashMap<>();
             item.put("title", conversation.getTitle());
-            item.put("text", latest == null ? "" : ((TextContent) latest.getContent()).getText());
+            item.put("text", latest != null && latest.getContent() instanceof TextContent
+                    ? ((TextContent) latest.getContent()).getText() : "");
             items.add(item);
         }
         adapter.notifyDataSetChanged();
