@@ -69,6 +69,9 @@ public class JMessageTools extends BaseDataTools {
     }
     public static void UpDataUserName(String UserName){
         UserInfo myInfo1 = JMessageClient.getMyInfo();
+        if (myInfo1 == null) {
+            return;
+        }
         myInfo1.setNickname(UserName);
         JMessageClient.updateMyInfo(UserInfo.Field.nickname, myInfo1, new BasicCallback() {
             @Override
@@ -105,7 +108,8 @@ public class JMessageTools extends BaseDataTools {
         JMessageClient.getGroupInfo(GroupId, new GetGroupInfoCallback() {
             @Override
             public void gotResult(int i, String s, GroupInfo groupInfo) {
-                LogUtil.e("极光管理员列表信息",JSON.toJSONString(groupInfo.getGroupKeepers()));
+                if (groupInfo != null)
+                    LogUtil.e("极光管理员列表信息",JSON.toJSONString(groupInfo.getGroupKeepers()));
             }
         });
         LemonBubbleInfo info =
@@ -254,6 +258,7 @@ public class JMessageTools extends BaseDataTools {
                     @Override
                     public void gotResult(int i, String s, List<GroupMemberInfo> groupMemberInfos2) {
                         LogUtil.e("极光IM生成新群成员列表"+GroupId, i + "," + s+","+JSON.toJSONString(groupMemberInfos2));
+                        if (groupMemberInfos2 == null) return;
                         JMessageTools.this.groupMemberInfos2 =groupMemberInfos2;
                         for (int index=0;index< JMessageTools.this.groupMemberInfos2.size();index++) {
                             if ((StringConfig.username + StringConfig.groupRobot+GroupId).equals(""+ JMessageTools.this.groupMemberInfos2.get(index).getUserInfo().getUserName())) {
@@ -265,6 +270,7 @@ public class JMessageTools extends BaseDataTools {
                                     @Override
                                     public void gotResult(int i, String s, GroupInfo groupInfo) {
                                         LogUtil.e("极光IM获取群组信息",s);
+                                        if (groupInfo == null) return;
                                         LogUtil.e("极光IM添加管理员信息",JSON.toJSONString(userInfo));
                                         groupInfo.addGroupKeeper(userInfos, new BasicCallback() {
                                             @Override
