@@ -14,8 +14,8 @@ public class LatLonTools {
      * @return 距离(米)
      */
     public static double getDistance(double lat1, double lnt1, double lat2, double lnt2){
-        double lat = ((lat2 - lat1) * PI * EARTH_RADIUS * Math.cos(((lnt2 + lnt1) / 2) * PI / 180))/180;
-        double lnt = ((lnt2 - lnt1) * PI * EARTH_RADIUS )/180;
+        double lat = ((lat2 - lat1) * PI * EARTH_RADIUS )/180;
+        double lnt = ((lnt2 - lnt1) * PI * EARTH_RADIUS * Math.cos(((lat2 + lat1) / 2) * PI / 180))/180;
         return Math.hypot(lnt, lat);
     }
 
