@@ -72,6 +72,8 @@ public class PermissionTools {
         if (ActivityCompat.shouldShowRequestPermissionRationale(mContext,
                 Manifest.permission.CAMERA)) {
             ToastUtil.showText(mContext,"请开启拍照权限");
+            ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CAMERA},
+                    REQUEST_CAMERA);
         } else {
             // Camera permission has not been granted yet. Request it directly.
             ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CAMERA},
