@@ -428,6 +428,13 @@ public class HomeFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
     }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(receiver);
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
     /*dialog*/
     private void initDialog() {
 
