@@ -233,6 +233,7 @@ public class CompanyDetailsActivity extends BaseActivity {
                 mTime.setText(recruitmentDetailsBean.getData().getTime());
                 mPosition.setText(recruitmentDetailsBean.getData().getSite());
                 List<String> posts = recruitmentDetailsBean.getData().getPosts();
+                mTagList.clear();
                 if (posts != null && posts.size() > 0) {
                     mTagList.addAll(posts);
                 }
@@ -354,7 +355,7 @@ public class CompanyDetailsActivity extends BaseActivity {
                                 JSONObject data=object.optJSONObject("data");
                                 // Only a user whose auth is "3" may continue. Anyone else is asked
                                 // to get verified first.
-                                String  aut=data.optString("auth");
+                                String  aut=data == null ? "" : data.optString("auth");
                                 if (aut.equals("3")){
                                     if (recruitmentType.equals("1")) {
                                         Intent intent = new Intent(CompanyDetailsActivity.this, HomeWebViewActivity.class);
@@ -398,7 +399,7 @@ public class CompanyDetailsActivity extends BaseActivity {
                                 String string=body.string();
                                 JSONObject object=new JSONObject(string);
                                 JSONObject data=object.optJSONObject("data");
-                                String  aut=data.optString("auth");
+                                String  aut=data == null ? "" : data.optString("auth");
                                 if (aut.equals("3")){
                                     // groupId must be a decimal number for parseLong. Only IO and
                                     // JSON exceptions are caught in this callback.
