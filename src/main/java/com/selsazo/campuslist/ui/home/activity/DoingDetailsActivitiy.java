@@ -82,8 +82,7 @@ import views.PileView;
 /**
  * Detail screen for one item, identified by the "id" extra. It loads the item, its applicants and
  * comments, and offers collect, follow, comment, sign-up, pay, group chat, share, report and
- * delete. The last created instance is kept in a static field and used as the Glide context in the
- * detail callback.
+ * delete. The last created instance is kept in a static field.
  */
 public class DoingDetailsActivitiy extends BaseActivity {
     public PopupWindow popupWindow;
@@ -224,9 +223,8 @@ public class DoingDetailsActivitiy extends BaseActivity {
                 groupId = dataBean.getData().getGroup_id();
                 price = dataBean.getData().getPrice();
                 String logo = dataBean.getData().getLogo();
-                // Uses the static instance rather than this. It is always this activity, because
-                // initView sets it before any request.
-                Glide.with(doingDetailsActivitiy).load(logo).transition(new DrawableTransitionOptions().crossFade()).into(ico);
+                // Uses this activity, so the load is bound to this screen's lifecycle.
+                Glide.with(DoingDetailsActivitiy.this).load(logo).transition(new DrawableTransitionOptions().crossFade()).into(ico);
                 // The vip flag is compared as the string "1". A null or any other value gets the
                 // plain style.
                 if (dataBean.getData().getIs_vip() != null && dataBean.getData().getIs_vip().equals("1")) {
@@ -295,10 +293,10 @@ public class DoingDetailsActivitiy extends BaseActivity {
                     ll2.setVisibility(View.VISIBLE);
                     rvHead.setVisibility(View.VISIBLE);
                     tvNumberPerson.setText("等人已参与");
-                    // Above nine applicants, the window starts at size − 9. For example, 12
+                    // From nine applicants up, the window starts at size − 9. For example, 12
                     // applicants gives indices 3 to 11. That is exactly nine entries, so image1 to
                     // image9 all get an avatar.
-                    if (apply_list.size() > 9) {
+                    if (apply_list.size() >= 9) {
                         // only the last nine applicants are shown
                         for (int j = apply_list.size() - 9; j < apply_list.size(); j++) {
                             userHeadList.add(apply_list.get(j));
@@ -323,9 +321,8 @@ public class DoingDetailsActivitiy extends BaseActivity {
                         Glide.with(DoingDetailsActivitiy.this).load(userHeadList.get(8).getAvatar()).apply(new RequestOptions().circleCrop().dontAnimate()).into(image9);
 
                     } else {
-                        // With 1 to 9 applicants, the first `size` image slots are shown and the
-                        // rest hidden. Exactly nine matches no branch below, so the slots keep
-                        // whatever visibility and images they had before.
+                        // With 1 to 8 applicants, the first `size` image slots are shown and the
+                        // rest hidden.
                         userHeadList.addAll(apply_list);
                         int size = userHeadList.size();
                         if (size == 1) {
@@ -621,7 +618,7 @@ public class DoingDetailsActivitiy extends BaseActivity {
                             String s = responseBody.string();
                             JSONObject jsonObject=new JSONObject(s);
                             JSONObject data = jsonObject.optJSONObject("data");
-                            String auth = data.optString("auth");
+                            String auth = data == null ? "" : data.optString("auth");
                             if (auth.equals("3")){
                                 /*参数一：context
                                 　  参数二；群ID
