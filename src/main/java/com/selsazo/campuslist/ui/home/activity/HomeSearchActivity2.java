@@ -186,51 +186,51 @@ public class HomeSearchActivity2 extends BaseActivity {
             if (currentItem == 0) {
                 rBtnHeadLine.setChecked(true);
                 if (searchHeadLineFragment != null) {
-                    transaction.add(R.id.rl_content, searchHeadLineFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchHeadLineFragment);
                 } else {
                     searchHeadLineFragment = new SearchHeadLineFragment();
-                    transaction.add(R.id.fl_content, searchHeadLineFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchHeadLineFragment);
                 }
             } else if (currentItem == 1) {
                 rBtnRecru.setChecked(true);
                 if (searchRecruitmentFragment != null) {
-                    transaction.add(R.id.fl_content, searchRecruitmentFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchRecruitmentFragment);
                 } else {
                     searchRecruitmentFragment = new SearchRecruitmentFragment();
-                    transaction.add(R.id.fl_content, searchRecruitmentFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchRecruitmentFragment);
                 }
             } else if (currentItem == 2) {
                 rBtnDoing.setChecked(true);
                 if (searchDoingFragment != null) {
-                    transaction.add(R.id.fl_content, searchDoingFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchDoingFragment);
                 } else {
                     searchDoingFragment = new SearchDoingFragment();
-                    transaction.add(R.id.fl_content, searchDoingFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchDoingFragment);
                 }
 
             } else if (currentItem == 3) {
                 rBtnTask.setChecked(true);
                 if (searchTaskFragment != null) {
-                    transaction.add(R.id.fl_content, searchTaskFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchTaskFragment);
                 } else {
                     searchTaskFragment = new SearchTaskFragment();
-                    transaction.add(R.id.fl_content, searchTaskFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchTaskFragment);
                 }
             } else if (currentItem == 4) {
                 rBtnSecond.setChecked(true);
                 if (searchSecondFragment != null) {
-                    transaction.add(R.id.fl_content, searchSecondFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchSecondFragment);
                 } else {
                     searchSecondFragment = new SearchSecondFragment();
-                    transaction.add(R.id.fl_content, searchSecondFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchSecondFragment);
                 }
             } else if (currentItem == 5) {
                 rBtnLost.setChecked(true);
                 if (searchLostFragment != null) {
-                    transaction.add(R.id.fl_content, searchLostFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchLostFragment);
                 } else {
                     searchLostFragment = new SearchLostFragment();
-                    transaction.add(R.id.fl_content, searchLostFragment).commit();
+                    bTransaction.replace(R.id.fl_content, searchLostFragment);
                 }
             }
             bTransaction.commit();
