@@ -230,8 +230,8 @@ public class PositionDetailsActivity extends BaseActivity {
                 }
                 // The join appends "、" after every major, so the substring drops only the trailing
                 // separator; with majors A and B the text is "A、B". An empty major list leaves
-                // SName empty and substring(0, -1) throws.
-                mProfession.setText(SName.substring(0, SName.length() - 1));
+                // SName empty and shows no text.
+                mProfession.setText(SName.isEmpty() ? "" : SName.substring(0, SName.length() - 1));
 
                 List<PositionInfoBean.DataBean.ListBean> list = bean.getData().getList();
                 for (int i = 0; i < list.size(); i++) {
@@ -345,7 +345,7 @@ public class PositionDetailsActivity extends BaseActivity {
                             try {
                                 String string = bodyValue.string();
                                 JSONObject jsonObject = new JSONObject(string);
-                                String auth = jsonObject.optJSONObject("data").optString("auth");
+                                String auth = jsonObject.optJSONObject("data") == null ? "" : jsonObject.optJSONObject("data").optString("auth");
                                 // Only users whose profile auth is "3" may join the group chat or
                                 // submit a resume; everyone else gets a prompt to verify first. A
                                 // response without a "data" object throws a NullPointerException
@@ -391,7 +391,7 @@ public class PositionDetailsActivity extends BaseActivity {
                         try {
                             String string = bodyValue.string();
                             JSONObject jsonObject = new JSONObject(string);
-                            String auth = jsonObject.optJSONObject("data").optString("auth");
+                            String auth = jsonObject.optJSONObject("data") == null ? "" : jsonObject.optJSONObject("data").optString("auth");
                             if (auth.equals("3")) {
                                 Map<String, String> map = new HashMap<>();
                                 //用户UID
@@ -538,13 +538,14 @@ public class PositionDetailsActivity extends BaseActivity {
                     }
                 }
                 if (submitList.size() > 0) {
+                    String ids = "";
                     for (int j = 0; j < submitList.size(); j++) {
                         String id = submitList.get(j).getId();
                         stringBuffer.append(id + ",");
                         // The ids are joined by commas and the trailing comma is dropped, so
-                        // selected ids 5 and 9 give "5,9". The joined string overwrites postId,
-                        // which collecting and deleting use from then on.
-                        postId= stringBuffer.substring(0, stringBuffer.length() - 1);
+                        // selected ids 5 and 9 give "5,9". The joined string is kept apart from
+                        // postId, which collecting and deleting use.
+                        ids= stringBuffer.substring(0, stringBuffer.length() - 1);
                     }
                     // The buffer is shared by every click on this dialog, so it is emptied after
                     // each join.
@@ -552,7 +553,7 @@ public class PositionDetailsActivity extends BaseActivity {
                     Map<String, String> map = new HashMap<>();
                     map.put("uid", uid);
                     map.put("sid", resumeId);
-                    map.put("id", postId);
+                    map.put("id", ids);
                     map.put("token", token);
                     getSubmitMessage(map);
                 } else {
