@@ -203,12 +203,13 @@ public class SearchSchoolActivity extends BaseActivity {
 
                                 @Override
                                 public void onSelectIndexItem(String index) {
-                                    // The loop does not stop at the first match, so the list ends
-                                    // up scrolled to the last item whose index equals the letter.
+                                    // The loop stops at the first match, so the list is scrolled
+                                    // to the first item whose index equals the letter.
                                     for (int x = 0; x < mlist.size(); x++) {
                                         if (mlist.get(x).getIndex().equals(index)) {
                                             LinearLayoutManager layo = (LinearLayoutManager) mainRecycler.getLayoutManager();
                                             layo.scrollToPositionWithOffset(x, 0);
+                                            break;
 
                                         }
                                     }
