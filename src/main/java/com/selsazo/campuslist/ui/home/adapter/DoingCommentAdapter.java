@@ -117,7 +117,7 @@ public class DoingCommentAdapter extends BaseDataAdapter<DoingDetailsBean.DataBe
                 map.put("type", "4");
                 map.put("uid", new UserConfig(mContext).getUserData("com.selsazo.campuslistuser_id"));
                 map.put("token", TOKEN);
-                Log.e("评论点赞", map.toString());
+                Log.e("评论点赞", item.getId());
                 MRetrofitUtils.getInstance().setObservable(mContext, "评价点赞", map, TAG, helper, MRetrofitUtils.getInstance().getApiService().comment_like(map), initNetCallBackRes());
 
             }
@@ -157,23 +157,25 @@ public class DoingCommentAdapter extends BaseDataAdapter<DoingDetailsBean.DataBe
         } else {
             helper.setGone(R.id.lin_zk, false);
         }
+        helper.setText(R.id.tv_zk_comment, "展开回复");
+        helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
+        final int[] rowType = {type};
         helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // type is one field for the whole adapter, not per row, so toggling one comment
-                // changes the next state for all of them.
-                if (type == 0) {
+                // rowType is kept per bound row, so toggling one comment leaves the others alone.
+                if (rowType[0] == 0) {
                     helper.setText(R.id.tv_zk_comment, "展开回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
                     // The current type is passed before it is flipped: 0 folds the replies while
                     // the text invites expanding, 2 shows them all.
-                    adapter.setType(type, item.getList());
-                    type = 2;
-                } else if (type == 2) {
+                    adapter.setType(rowType[0], item.getList());
+                    rowType[0] = 2;
+                } else if (rowType[0] == 2) {
                     helper.setText(R.id.tv_zk_comment, "收回回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.up_red);
-                    adapter.setType(type, item.getList());
-                    type = 0;
+                    adapter.setType(rowType[0], item.getList());
+                    rowType[0] = 0;
                 }
             }
         });
