@@ -44,8 +44,8 @@ import okhttp3.ResponseBody;
 public class SecondCommentAdapter extends BaseDataAdapter<SecondDetailsBean.DataBean.ListBeanX, BaseViewHolder2> {
 
     /**
-     * Expand state for the reply toggle: 2 means collapsed, 0 means expanded. It is one field for
-     * the whole adapter, so every row's toggle reads and flips the same value.
+     * Initial expand state for the reply toggle: 2 means collapsed, 0 means expanded. Each row
+     * keeps its own copy of this value, so one row's toggle does not affect another.
      */
     int type = 2;
 
@@ -174,21 +174,24 @@ public class SecondCommentAdapter extends BaseDataAdapter<SecondDetailsBean.Data
             helper.setGone(R.id.lin_zk, false);
         }
 
+        helper.setText(R.id.tv_zk_comment, "展开回复");
+        helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
+        final int[] rowType = {type};
         helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // setType is passed the current value before it is flipped, so the child adapter
                 // receives 2 (show all) when expanding and 0 (first two) when collapsing.
-                if (type == 0) {
+                if (rowType[0] == 0) {
                     helper.setText(R.id.tv_zk_comment, "展开回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
-                    commentAdapter.setType(type, item.getList());
-                    type = 2;
-                } else if (type == 2) {
+                    commentAdapter.setType(rowType[0], item.getList());
+                    rowType[0] = 2;
+                } else if (rowType[0] == 2) {
                     helper.setText(R.id.tv_zk_comment, "收回回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.up_red);
-                    commentAdapter.setType(type, item.getList());
-                    type = 0;
+                    commentAdapter.setType(rowType[0], item.getList());
+                    rowType[0] = 0;
                 }
             }
         });
