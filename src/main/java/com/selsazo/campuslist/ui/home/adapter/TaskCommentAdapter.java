@@ -45,8 +45,8 @@ import okhttp3.ResponseBody;
 public class TaskCommentAdapter extends BaseDataAdapter<TaskDetailsBean.DataBean.ListBeanX, BaseViewHolder2> {
 
     /**
-     * Expand state for the reply toggle; 2 means collapsed, 0 means expanded. It is one field for
-     * the whole adapter, so every row's toggle reads and flips the same value.
+     * Starting expand state for the reply toggle; 2 means collapsed, 0 means expanded. Each bound
+     * row keeps its own copy, so one row's toggle does not change another's.
      */
     int type = 2;
 
@@ -174,21 +174,24 @@ public class TaskCommentAdapter extends BaseDataAdapter<TaskDetailsBean.DataBean
         }else {
             helper.setGone(R.id.lin_zk,false);
         }
+        helper.setText(R.id.tv_zk_comment,"展开回复");
+        helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
+        final int[] rowType = {type};
         helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The old value of type is passed to setType before it is flipped. So 2
+                // The old value of rowType is passed to setType before it is flipped. So 2
                 // (collapsed) asks for the expanded view and 0 asks for the collapsed view.
-                if (type == 0){
+                if (rowType[0] == 0){
                     helper.setText(R.id.tv_zk_comment,"展开回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
-                    taskCommentAdapter.setType(type,item.getList());
-                    type = 2;
-                }else if (type == 2){
+                    taskCommentAdapter.setType(rowType[0],item.getList());
+                    rowType[0] = 2;
+                }else if (rowType[0] == 2){
                     helper.setText(R.id.tv_zk_comment,"收回回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.up_red);
-                    taskCommentAdapter.setType(type,item.getList());
-                    type =0;
+                    taskCommentAdapter.setType(rowType[0],item.getList());
+                    rowType[0] =0;
                 }
             }
         });
