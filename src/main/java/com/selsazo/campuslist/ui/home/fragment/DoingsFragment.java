@@ -91,7 +91,7 @@ public class DoingsFragment extends BaseFragment implements IDoingContract.IDoin
     private Boolean isRefresh = true;
     /**
      * Index into mClassifyList of the selected label. onSuccess marks this index checked on every
-     * reply, so it must stay below the size of the classify list the server returns.
+     * reply when it is below the size of the classify list the server returns.
      */
     private int checkId = 0;
     private String schoolId;
@@ -237,6 +237,8 @@ public class DoingsFragment extends BaseFragment implements IDoingContract.IDoin
         page = 1;
         if (!id.equals("refresh")) {
             schoolId = id;
+            classifyId = "";
+            checkId = 0;
         }
         isRefresh = true;
         getUserInfo();
@@ -320,17 +322,19 @@ public class DoingsFragment extends BaseFragment implements IDoingContract.IDoin
 
 //            标签
             mClassifyList.clear();
-            // The label list is replaced on every reply. checkId must be a valid index, or
-            // get(checkId) throws when the list is empty or shorter.
+            // The label list is replaced on every reply. checkId is only marked when it is a
+            // valid index into the new list.
             mClassifyList.addAll(classifyBeans);
             for (int i = 0; i < mClassifyList.size(); i++) {
                 mClassifyList.get(i).setChecked(false);
             }
-            mClassifyList.get(checkId).setChecked(true);
+            if (checkId < mClassifyList.size()) {
+                mClassifyList.get(checkId).setChecked(true);
+            }
             rvLabel.setVisibility(View.VISIBLE);
             classifyAdapter.notifyDataSetChanged();
 //            刷新
-            if (isRefresh) {
+            if (page == 1) {
                 mListBean.clear();
                 mListBean.addAll(listBeans);
                 mScroll.scrollTo(0, mBanner.getTop());
