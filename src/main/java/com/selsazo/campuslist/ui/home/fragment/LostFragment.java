@@ -253,6 +253,9 @@ public class LostFragment extends BaseFragment implements ILostContracy.ILostVie
      */
     @Override
     public void onSuccess(HomeLostBean data) {
+        if (isRefresh && Integer.parseInt(data.getData().getPage()) != 1) {
+            return;
+        }
         searchTitle = "";
         page = Integer.parseInt(data.getData().getPage());
         totlePage = Integer.parseInt(data.getData().getTotal_page());
@@ -310,7 +313,7 @@ public class LostFragment extends BaseFragment implements ILostContracy.ILostVie
         });
         // On a refresh, the list is replaced and the view scrolls back to the banner; otherwise
         // the new page is appended. A null list would throw in addAll.
-        if (isRefresh) {
+        if (page == 1) {
             mList.clear();
             mList.addAll(list);
             mScroll.scrollTo(0,mBanner.getTop());
