@@ -329,7 +329,7 @@ public class RecruitmentFragment extends BaseFragment
             });
             // On refresh the list is replaced and scrolled back to the banner; on load-more the
             // new page is appended.
-            if (isRefresh) {
+            if (page == 1) {
                 mList.clear();
                 mList.addAll(recruitmentBean.getData().getList());
                 mScroll.scrollTo(0, mBanner.getTop());
