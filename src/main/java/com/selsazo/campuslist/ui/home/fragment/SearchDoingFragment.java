@@ -261,8 +261,8 @@ public class SearchDoingFragment extends BaseFragment {
     }
 
     /**
-     * allTitles is cleared before the loop, so the loop never runs and showTitles always stays
-     * empty; the loaded list is added only in the non-empty branch.
+     * allTitles is cleared and reloaded from the database, and showTitles keeps the entries whose
+     * type matches the current type.
      */
     public void query() {
         allTitles.clear();
@@ -271,6 +271,7 @@ public class SearchDoingFragment extends BaseFragment {
         Database db = helper.getReadableDb();
         DaoSession daoSession = new DaoMaster(db).newSession();
         List<TitleEntity> list = daoSession.getTitleEntityDao().loadAll();
+        allTitles.addAll(list);
         for (int i = 0; i < allTitles.size(); i++) {
             String s = new String();
             s = allTitles.get(i).getType();
@@ -283,7 +284,6 @@ public class SearchDoingFragment extends BaseFragment {
             rltitle.setVisibility(View.VISIBLE);
             historyRecycler.setVisibility(View.VISIBLE);
             mBlank.setVisibility(View.GONE);
-            allTitles.addAll(list);
             adapter.notifyDataSetChanged();
         } else {
             rltitle.setVisibility(View.GONE);
@@ -339,12 +339,14 @@ public class SearchDoingFragment extends BaseFragment {
         if (showTitles != null && showTitles.size() > 0) {
             mBlank.setVisibility(View.GONE);
             rltitle.setVisibility(View.VISIBLE);
-            rvSearch.setVisibility(View.VISIBLE);
+            historyRecycler.setVisibility(View.VISIBLE);
+            rvSearch.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
             rltitle.setVisibility(View.GONE);
             rvSearch.setVisibility(View.GONE);
             mBlank.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
 
         }
     }
