@@ -316,12 +316,14 @@ public class SearchHeadLineFragment extends BaseFragment {
         if (showTitles != null && showTitles.size() > 0) {
             mBlank.setVisibility(View.GONE);
             rltitle.setVisibility(View.VISIBLE);
-            rvSearch.setVisibility(View.VISIBLE);
+            rvSearch.setVisibility(View.GONE);
+            historyRecycler.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         } else {
             rltitle.setVisibility(View.GONE);
             rvSearch.setVisibility(View.GONE);
             mBlank.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         }
     }
     @Override
