@@ -292,12 +292,14 @@ public class SearchSecondFragment extends BaseFragment {
         if (showTitles != null && showTitles.size() > 0) {
             mBlank.setVisibility(View.GONE);
             rltitle.setVisibility(View.VISIBLE);
-            rvSearch.setVisibility(View.VISIBLE);
+            historyRecycler.setVisibility(View.VISIBLE);
+            rvSearch.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
             rltitle.setVisibility(View.GONE);
             rvSearch.setVisibility(View.GONE);
             mBlank.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         }
 
     }
