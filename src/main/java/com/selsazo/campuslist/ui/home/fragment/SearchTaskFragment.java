@@ -279,12 +279,14 @@ public class SearchTaskFragment extends BaseFragment {
         if (showTitles != null && showTitles.size() > 0) {
             mBlank.setVisibility(View.GONE);
             rltitle.setVisibility(View.VISIBLE);
-            rvSearch.setVisibility(View.VISIBLE);
+            historyRecycler.setVisibility(View.VISIBLE);
+            rvSearch.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
             rltitle.setVisibility(View.GONE);
             rvSearch.setVisibility(View.GONE);
             mBlank.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         }
 
     }
