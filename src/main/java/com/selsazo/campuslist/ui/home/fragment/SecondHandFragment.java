@@ -538,9 +538,9 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
 
 
         List<SecondHandBean.DataBean.ListBean> list = bean.getData().getList();
-        // isRefresh replaces the list and scrolls back to the banner. Otherwise the page is
+        // The first page replaces the list and scrolls back to the banner. Otherwise the page is
         // appended. list being null throws in addAll.
-        if (isRefresh) {
+        if (page == 1) {
             secondList.clear();
             secondList.addAll(list);
             mScrll.scrollTo(0,mBanner.getTop());
@@ -558,10 +558,15 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
         }
         // Reapplies the selection after the lists were rebuilt from the response. The bean objects
         // are new, so old check flags are lost.
-        classifyList.get(checkid).setChecked(true);
+        if (checkid < classifyList.size()) {
+            classifyList.get(checkid).setChecked(true);
+        }
         secondClassifyAdapter.notifyDataSetChanged();
         for (int i = 0; i < secondClassifyList.size(); i++) {
             secondClassifyList.get(i).setCheck(false);
+        }
+        if (underCheckid >= secondClassifyList.size()) {
+            underCheckid = 0;
         }
         secondClassifyList.get(underCheckid).setCheck(true);
         underClassifyAdapter.notifyDataSetChanged();
