@@ -1,5 +1,6 @@
 package com.selsazo.campuslist.ui.home.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -198,7 +199,11 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                 searchTitle = "";
                 final String result = response.body().string();
                 final HomeTaskBean bean = new Gson().fromJson(result, HomeTaskBean.class);
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         listAdapter.setLoadState(2);
@@ -275,7 +280,7 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                             bean.setContent("全部");
                             bean.setCheck(true);
                             underClassifyList.add(0, bean);
-                            if (isRefresh) {
+                            if (page == 1) {
                                 mList.clear();
                                 mList.addAll(list);
                                 mScroll.scrollTo(0, mBanner.getTop());
@@ -288,7 +293,9 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                             for (int i = 0; i < classifyList.size(); i++) {
                                 classifyList.get(i).setChecked(false);
                             }
-                            classifyList.get(checkid).setChecked(true);
+                            if (checkid < classifyList.size()) {
+                                classifyList.get(checkid).setChecked(true);
+                            }
                             taskClassifyAdapter.notifyDataSetChanged();
 
                             for (int i = 0; i < underClassifyList.size(); i++) {
@@ -376,6 +383,8 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
             @Override
             public void ClickListener(View v, int po) {
                 checkid = po;
+                underCheckId = 0;
+                type = "";
                 isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
 
