@@ -162,6 +162,8 @@ public class DoingsFragment2 extends HomeBaseFragment implements IDoingContract.
 
     @Override
     protected void lazyLoad() {
+        page = 1;
+        isRefresh = true;
         initView();
 
     }
@@ -215,6 +217,9 @@ public class DoingsFragment2 extends HomeBaseFragment implements IDoingContract.
 
     @Override
     public void onSuccess(DoingBean doingBean) {
+        if (mRefresh == null) {
+            return;
+        }
         if (doingBean.getCode().equals("200")) {
             searchTitle = "";
             // The server's page overwrites the local counter, so a failed or skipped page does not
@@ -277,8 +282,10 @@ public class DoingsFragment2 extends HomeBaseFragment implements IDoingContract.
             for (int i = 0; i < mClassifyList.size(); i++) {
                 mClassifyList.get(i).setChecked(false);
             }
-            // Throws if the new classify list is shorter than checkId or empty.
-            mClassifyList.get(checkId).setChecked(true);
+            // Skipped if the new classify list is shorter than checkId or empty.
+            if (checkId < mClassifyList.size()) {
+                mClassifyList.get(checkId).setChecked(true);
+            }
             rvLabel.setVisibility(View.VISIBLE);
             classifyAdapter.notifyDataSetChanged();
             //refresh=true时list数据改变
