@@ -126,6 +126,8 @@ public class RecruitmentFragment2 extends HomeBaseFragment implements Recruitmen
     }
     @Override
     protected void lazyLoad() {
+        page=1;
+        isRefresh=true;
         initView();
     }
     @Override
@@ -256,6 +258,9 @@ public class RecruitmentFragment2 extends HomeBaseFragment implements Recruitmen
      */
     @Override
     public void onSuccess(RecruitmentBean bean) {
+        if (mRefresh == null) {
+            return;
+        }
         if (bean.getCode().equals("200")) {
             searchTitle = "";
             // 2: loading complete
