@@ -248,6 +248,9 @@ public class BindPhoneActivity extends BaseActivity {
                                         @Override
                                         public void gotResult(int i, String s) {
                                             LogUtil.e("极光IM登录:" + s);
+                                            if (i != 0) {
+                                                return;
+                                            }
                                             UserInfo myInfo = JMessageClient.getMyInfo();
                                             myInfo.setNickname("用户" + name);
                                             File avatarFile = myInfo.getAvatarFile();
