@@ -306,7 +306,9 @@ public class LoginActivity extends BaseActivity implements ILoginContract.ILogin
                                                     LogUtil.e("极光IM登录:" + s);
                                                     //设置昵称
                                                     cn.jpush.im.android.api.model.UserInfo grouppersonalInfo = JMessageClient.getMyInfo();
-                                                    grouppersonalInfo.setNickname("群聊机器人");
+                                                    if (grouppersonalInfo != null) {
+                                                        grouppersonalInfo.setNickname("群聊机器人");
+                                                    }
                                                     JMessageClient.updateMyInfo(cn.jpush.im.android.api.model.UserInfo.Field.nickname, grouppersonalInfo, new BasicCallback() {
                                                         @Override
                                                         public void gotResult(int i, String s) {
@@ -327,6 +329,9 @@ public class LoginActivity extends BaseActivity implements ILoginContract.ILogin
                                                                                 LogUtil.e("极光IM登录:" + s);
                                                                                 //设置昵称
                                                                                 cn.jpush.im.android.api.model.UserInfo personalInfo = JMessageClient.getMyInfo();
+                                                                                if (i != 0 || personalInfo == null) {
+                                                                                    return;
+                                                                                }
                                                                                 personalInfo.setNickname("用户" + etLoginPhone.getText().toString());
                                                                                 //本地缓存头像地址
                                                                                 File avatarFile = personalInfo.getAvatarFile();
