@@ -187,7 +187,9 @@ public class PassWordLoginActivity extends BaseActivity implements ILoginContrac
                             public void gotResult(int i, String s) {
                                 LogUtil.e("极光IM登录:" + s);
                                 UserInfo userInfo1 = JMessageClient.getMyInfo();
-                                userInfo1.setNickname("群聊机器人");
+                                if (userInfo1 != null) {
+                                    userInfo1.setNickname("群聊机器人");
+                                }
                                 JMessageClient.updateMyInfo(UserInfo.Field.nickname, userInfo1, new BasicCallback() {
                                     @Override
                                     public void gotResult(int i, String s) {
@@ -204,6 +206,9 @@ public class PassWordLoginActivity extends BaseActivity implements ILoginContrac
                                                         public void gotResult(int i, String s) {
                                                             LogUtil.e("极光IM登录:" + s);
                                                             UserInfo userInfo = JMessageClient.getMyInfo();
+                                                            if (i != 0 || userInfo == null) {
+                                                                return;
+                                                            }
                                                             userInfo.setNickname("用户" + etLoginMail.getText().toString());
                                                             File avatarFile = userInfo.getAvatarFile();
                                                             if (avatarFile != null) {
