@@ -439,8 +439,12 @@ public class SchoolInfoActivity extends BaseActivity {
         if (requestCode == 200 && resultCode == 200 && data != null) {
             MiniSchoolBean miniSchoolBean = (MiniSchoolBean) data.getSerializableExtra("school");
             etSchool.setText(miniSchoolBean.getName());
-            // Choosing a new school does not reset majorId or the major text, so a major from the
-            // earlier school stays selected until the picker is used again.
+            // Choosing a different school clears majorId and the major text, so a major from the
+            // earlier school cannot be submitted with it.
+            if (!TextUtils.equals(schoolId, miniSchoolBean.getId())) {
+                majorId = null;
+                etProfession.setText("");
+            }
             schoolId = miniSchoolBean.getId();
         }
     }
