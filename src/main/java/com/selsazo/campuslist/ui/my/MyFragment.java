@@ -551,10 +551,13 @@ public class MyFragment extends BaseFragment implements MyContract.MyView<Respon
                     tvMyReleaseCount.setText(schoolBeanData.getNumber3());
                 }
             } else if (role.equals("3")) {
-                // Role "3" applies the response without checking code, so an error reply with no
-                // data throws when data is read.
+                // Role "3" applies the response without checking code; a reply with no data leaves
+                // the views as they were.
                 CompanyUserBean userBean = new Gson().fromJson(result, CompanyUserBean.class);
                 CompanyUserBean.DataBean data = userBean.getData();
+                if (data == null) {
+                    return;
+                }
                 tvMyNickName.setText(data.getName());
 
                 Glide.with(getContext()).load(data.getAvatar())
