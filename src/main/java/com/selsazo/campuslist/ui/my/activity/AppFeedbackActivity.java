@@ -206,11 +206,10 @@ public class AppFeedbackActivity extends BaseActivity {
             // list. Starting with [add] and picking two gives [p1, p2, add].
             mList.addAll(mList.size() - 1, path);
             adapter.notifyDataSetChanged();
-            // Four entries at most: three photos and the add tile. When more than four, only the
-            // last entry is removed, so picking three photos when two are already on screen still
-            // leaves five entries.
-            if (mList.size() > 4) {
-                mList.remove(mList.size() - 1);
+            // Four entries at most: three photos and the add tile. When more than four, the photos
+            // just before the add tile are removed until four entries remain.
+            while (mList.size() > 4) {
+                mList.remove(mList.size() - 2);
                 adapter.notifyDataSetChanged();
             }
         }
