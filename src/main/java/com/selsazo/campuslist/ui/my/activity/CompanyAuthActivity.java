@@ -133,9 +133,11 @@ public class CompanyAuthActivity extends BaseActivity {
                 try {
                     String string = data.string();
                     JSONObject jsonObject = new JSONObject(string);
-                    // If "data" is absent, dataObject is null and the calls below throw
-                    // NullPointerException, which neither catch block handles.
+                    // If "data" is absent, dataObject is null and the form is left as it is.
                     JSONObject dataObject = jsonObject.optJSONObject("data");
+                    if (dataObject == null) {
+                        return;
+                    }
                     if (TextUtils.isEmpty(dataObject.optString("name"))){
                         etAuthCompanyName.setHint("请输入组织名字");
                     }else{
