@@ -585,13 +585,15 @@ public class EditInfoActivity extends BaseActivity {
 						ArrayList<CityBean> cityList = new ArrayList<>();
 						//该城市的所有地区列表
 						ArrayList<ArrayList<BirthplaceBean.DataBean.ListBeanX.ListBean>> areaBeanList = new ArrayList<>();
-						// The loop bound calls getList().size() before the null check inside, so a
-						// province with a null city list throws here. An empty list skips the
-						// loop, which leaves that province with no cities and no areas.
-						for (int j = 0; j < data.get(i).getList().size(); j++) {
+						// A province with a null or empty city list runs the loop once and gets one
+						// blank city with one blank area, so every picker column has an item.
+						for (int j = 0; j < (data.get(i).getList() == null || data.get(i).getList().size() == 0 ? 1 : data.get(i).getList().size()); j++) {
 							//遍历该省份的所有城市
 							if (data.get(i).getList() == null || data.get(i).getList().size() == 0) {
 								cityList.add(new CityBean("", ""));
+								ArrayList<BirthplaceBean.DataBean.ListBeanX.ListBean> emptyAreaList = new ArrayList<>();
+								emptyAreaList.add(new BirthplaceBean.DataBean.ListBeanX.ListBean("", ""));
+								areaBeanList.add(emptyAreaList);
 								continue;
 							}
 							String cityName = data.get(i).getList().get(j).getTitle();
