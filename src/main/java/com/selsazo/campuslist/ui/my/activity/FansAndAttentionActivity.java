@@ -40,10 +40,12 @@ public class FansAndAttentionActivity extends BaseActivity {
         mTitle.setText(title);
         // The "touid" extra is passed through unchanged; a missing extra reaches the fragment as
         // null.
-        FansAndAttentionFragment fansAndAttentionFragment = FansAndAttentionFragment.getInstance(title,getIntent().getStringExtra("touid"));
-        // The fragment is added on every initView call, so the container holds it only once as
-        // long as initView runs once per activity instance.
-        getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout, fansAndAttentionFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) == null) {
+            FansAndAttentionFragment fansAndAttentionFragment = FansAndAttentionFragment.getInstance(title,getIntent().getStringExtra("touid"));
+            // The fragment is added only when the container is empty, so a fragment restored
+            // with the activity is kept and not stacked with a new one.
+            getSupportFragmentManager().beginTransaction().add(R.id.mFrameLayout, fansAndAttentionFragment).commit();
+        }
     }
 
     @OnClick(R.id.mReturnButton)
