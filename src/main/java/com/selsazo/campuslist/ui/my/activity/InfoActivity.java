@@ -70,9 +70,9 @@ public class InfoActivity extends BaseActivity {
 
                 List<ResumeBean.DataBean.ListBean> list = resumeBean.getData().getList();
 
-                // Visibility follows only the latest page, so an empty later page shows the empty
-                // view even when earlier rows exist.
-                if (list != null&&list.size()!=0) {
+                // Visibility follows the latest page together with the rows already in the list,
+                // so an empty later page keeps earlier rows visible.
+                if ((list != null&&list.size()!=0) || !mList.isEmpty()) {
                     mRecycler.setVisibility(View.VISIBLE);
                     rlZanwu.setVisibility(View.GONE);
                 } else {
