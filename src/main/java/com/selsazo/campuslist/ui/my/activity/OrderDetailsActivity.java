@@ -103,9 +103,9 @@ public class OrderDetailsActivity extends BaseActivity {
                     String s = responseBody.string();
                     Log.e("订单详情",s);
                     JSONObject jsonObject = new JSONObject(s);
-                    // optJSONObject returns null when "data" is absent, and the next line would
-                    // then throw a NullPointerException, which neither catch below handles.
-                    JSONObject data = jsonObject.optJSONObject("data");
+                    // getJSONObject throws JSONException when "data" is absent or not an object,
+                    // which the catch below handles.
+                    JSONObject data = jsonObject.getJSONObject("data");
                     // getString throws JSONException when "code" is missing, which skips every
                     // field after this point; an empty code hides the order number row and its
                     // label.
