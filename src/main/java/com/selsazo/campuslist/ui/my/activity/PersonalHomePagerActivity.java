@@ -282,7 +282,7 @@ public class PersonalHomePagerActivity extends BaseActivity implements MyContrac
             // ResponseBody.string() can only be read once, so the text is kept in `s` and both
             // parsers use it.
             String s = responseBody.string();
-            type = new JSONObject(s).optJSONObject("data").getString("role");
+            type = new JSONObject(s).getJSONObject("data").getString("role");
             Log.e("TAG", s);
             // initUIData runs first in every branch, so the tabs exist before the header fields
             // are filled in.
@@ -572,7 +572,7 @@ public class PersonalHomePagerActivity extends BaseActivity implements MyContrac
                         try {
                             String s = responseBody.string();
                             JSONObject jsonObject = new JSONObject(s);
-                            String status = jsonObject.optJSONObject("data").optString("auth");
+                            String status = jsonObject.getJSONObject("data").optString("auth");
                             if (status.equals("3")) {
                                 // The chat counter for the pair "uid,id" is sent once when either
                                 // the viewer's role or the viewed page's type is "3". The chat
@@ -639,8 +639,8 @@ public class PersonalHomePagerActivity extends BaseActivity implements MyContrac
             case R.id.tv_my_fansCount:
                 // Company pages show recruitment and post counts here, so the fans and follows
                 // lists are skipped. `type` is null until the first load, and a tap before then
-                // throws.
-                if (type.equals("3")) {
+                // does nothing.
+                if (type == null || type.equals("3")) {
                     return;
                 }
                 if (uid.equals(id)) {
@@ -653,7 +653,7 @@ public class PersonalHomePagerActivity extends BaseActivity implements MyContrac
                 }
                 break;
             case R.id.tv_my_attentionCount:
-                if (type.equals("3")) {
+                if (type == null || type.equals("3")) {
                     return;
                 }
                 if (uid.equals(id)) {
