@@ -43,6 +43,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 服务器发来的短信验证码，与输入的验证码在本地比较（同登录页）
      */
     private String smsCode;
+    /**
+     * 最近一次获取验证码所用的手机号
+     */
+    private String smsMobile;
 
     @Override
     protected int setLayoutId() {
@@ -139,11 +143,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
             Map<String, String> map = new HashMap<>();
             map.put("mobile", mobile.getText().toString());
+            smsCode = null;
+            smsMobile = mobile.getText().toString();
             request(RetrofitUtils.getApiService().sendCode(map), true, null);
         });
         new AlertDialog.Builder(this).setTitle("更换手机号").setView(layout).setNegativeButton("取消", null)
                 .setPositiveButton("确定", (dialog, which) -> {
-                    if (smsCode == null || !smsCode.equals(code.getText().toString())) {
+                    if (smsCode == null || !smsCode.equals(code.getText().toString())
+                            || !mobile.getText().toString().equals(smsMobile)) {
                         ToastUtil.showText(SettingActivity.this, "验证码错误");
                         return;
                     }
