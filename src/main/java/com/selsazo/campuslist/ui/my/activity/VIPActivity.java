@@ -164,8 +164,10 @@ public class VIPActivity extends BaseActivity {
                     mList.clear();
                     mList.addAll(vipBean.getData().getList());
                     // The first plan is preselected after every reload, discarding any earlier
-                    // choice. An empty plan list makes this throw IndexOutOfBoundsException.
-                    mList.get(0).setCheckd(true);
+                    // choice. An empty plan list leaves nothing selected.
+                    if (!mList.isEmpty()) {
+                        mList.get(0).setCheckd(true);
+                    }
                     adapter.notifyDataSetChanged();
                     mQuanyiList.clear();
                     mQuanyiList.addAll(vipBean.getData().getQuanyi());
