@@ -75,9 +75,9 @@ public class VIPDetailsActivity extends BaseActivity {
                 try {
                     String json = responseBody.string();
                     JSONObject jsonObject = new JSONObject(json);
-                    // A missing data object or quanyi array makes this chain return null, and the
-                    // loop then throws a NullPointerException that neither catch clause handles.
-                    JSONArray jsonArray = jsonObject.optJSONObject("data").optJSONArray("quanyi");
+                    // A missing data object or quanyi array makes this chain throw a JSONException,
+                    // which the catch clause below handles.
+                    JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("quanyi");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String title = jsonArray.getJSONObject(i).getString("title");
                         mTitles.add(title);
