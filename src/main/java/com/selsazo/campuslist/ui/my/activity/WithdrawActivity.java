@@ -71,7 +71,7 @@ public class WithdrawActivity extends BaseActivity {
                     String result = responseBody.string();
                     JSONObject jsonObject = new JSONObject(result);
 
-                    JSONObject data = jsonObject.optJSONObject("data");
+                    JSONObject data = jsonObject.getJSONObject("data");
                     // getString throws JSONException if a key is absent, which is caught below, so
                     // the fields keep their earlier values and tvMin is left unchanged.
                     balance = data.getString("balance");
