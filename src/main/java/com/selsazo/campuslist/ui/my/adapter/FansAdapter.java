@@ -78,13 +78,14 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.ViewHolder> {
             holder.iv_is_vip.setVisibility(View.GONE);
         }
 
-        // getLike() must be non-null or this throws. For "3" or any other value the button keeps
-        // whatever image a recycled holder last showed.
+        // getLike() must be non-null or this throws. For "3" the image is cleared; any other value
+        // keeps whatever image a recycled holder last showed.
         if (mList.get(position).getLike().equals("1")) {
             holder.ivMyButton.setImageResource(R.mipmap.frend);
         } else if (mList.get(position).getLike().equals("2")) {
             holder.ivMyButton.setImageResource(R.mipmap.btn_fow_add);
         } else if (mList.get(position).getLike().equals("3")) {
+            holder.ivMyButton.setImageDrawable(null);
         }
 
         // Captures the bind-time position; if rows are inserted or removed without rebinding, the
