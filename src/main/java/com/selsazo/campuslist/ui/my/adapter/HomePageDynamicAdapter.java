@@ -84,12 +84,15 @@ public class HomePageDynamicAdapter extends RecyclerView.Adapter<HomePageDynamic
             drawlike.setBounds(0, 0, drawlike.getMinimumWidth(), drawlike.getMinimumHeight());
             holder.mLikeCount.setCompoundDrawables(drawlike, null, null, null);
         }
-        // With null info the grid is left untouched, so a recycled holder may still show the
-        // previous post's images.
+        // With null info the grid is hidden, so a recycled holder never shows the previous
+        // post's images.
         if (mList.get(position).getInfo() != null) {
+            holder.mGridView.setVisibility(View.VISIBLE);
             holder.mGridView.setIsShowAll(false);
             holder.mGridView.setSpacing(5);
             holder.mGridView.setUrlList(mList.get(position).getInfo());
+        } else {
+            holder.mGridView.setVisibility(View.GONE);
         }
         holder.mLikeCount.setOnClickListener(new View.OnClickListener() {
             @Override
