@@ -66,12 +66,15 @@ public class ReleaseDynamicAdapter extends RecyclerView.Adapter<ReleaseDynamicAd
             mList.get(position).setText("分享图片");
         }
         // The size check is always true here because position is in the list; without image info
-        // the grid keeps whatever a recycled holder last set.
+        // the grid is hidden.
         if (mList.get(position).getInfo() != null && mList.size() > 0) {
+            holder.mGridView.setVisibility(View.VISIBLE);
             holder.mGridView.setIsShowAll(true);
             // Images are spaced 5 apart and all are shown, not cut to a limit.
             holder.mGridView.setSpacing(5);
             holder.mGridView.setUrlList(mList.get(position).getInfo());
+        } else {
+            holder.mGridView.setVisibility(View.GONE);
         }
         holder.mContent.setText(mList.get(position).getText());//内容
         holder.mDelete.setOnClickListener(new View.OnClickListener() {
