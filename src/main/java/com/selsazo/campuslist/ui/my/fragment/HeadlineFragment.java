@@ -260,6 +260,8 @@ public class HeadlineFragment extends BaseFragment implements OnLoadMoreListener
          isRefresh = false;//上拉加载
          page++;
          initData();
+         // The request already carries the next page; the counter only moves when a response sets it.
+         page--;
          // Finishes both on srlData and on the passed layout; the footer closes before the data
          // arrives.
          srlData.finishLoadMore();
