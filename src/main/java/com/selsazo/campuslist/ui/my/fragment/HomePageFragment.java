@@ -554,9 +554,10 @@ public class HomePageFragment extends BaseFragment {
                                 // page has loaded.
                                 bundle.putString("name", userName);
                                 bundle.putString("content", mDynamicList.get(position).getText());
-                                // Uses the first image of the item as the share thumbnail, so info
-                                // must hold at least one entry here.
-                                bundle.putString("img", mDynamicList.get(position).getInfo().get(0));
+                                // Uses the first image of the item as the share thumbnail, or an
+                                // empty string when the item has no images.
+                                bundle.putString("img", mDynamicList.get(position).getInfo().isEmpty()
+                                        ? "" : mDynamicList.get(position).getInfo().get(0));
 
                                 // The type extra is an int here, unlike the string extras above.
                                 bundle.putInt("type", 1);
@@ -679,12 +680,13 @@ public class HomePageFragment extends BaseFragment {
 
                 @Override
                 public void onLoadMore() {
-                    // Unlike the 动态 and 相册 lists, this listener never calls loadMoreComplete.
+                    // Like the 动态 and 相册 lists, this listener calls loadMoreComplete after the request.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             page++;
                             initData();
+                            mRecycler.loadMoreComplete();
                         }
                     }, 1500);
                 }
@@ -725,6 +727,7 @@ public class HomePageFragment extends BaseFragment {
                         public void run() {
                             page++;
                             initData();
+                            mRecycler.loadMoreComplete();
                         }
                     }, 1500);
                 }
