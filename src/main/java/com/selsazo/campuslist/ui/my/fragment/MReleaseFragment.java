@@ -157,7 +157,9 @@ public class MReleaseFragment extends BaseFragment {
                         rlZanwu.setVisibility(View.GONE);
                         mRecycler.setVisibility(View.VISIBLE);
                     }
-                    mDynamicList.addAll(list);
+                    if (list != null) {
+                        mDynamicList.addAll(list);
+                    }
                     dynamicAdapter.notifyDataSetChanged();
                 }
 
@@ -191,13 +193,16 @@ public class MReleaseFragment extends BaseFragment {
                         mRecycler.setVisibility(View.VISIBLE);
                     }
                     total_page = Integer.parseInt(bean.getData().getTotal_page());
-                    // This branch only ever switches load-more off; nothing in it switches it back
-                    // on after a later refresh. The 二手, 失物招领, 招聘 and 岗位 branches behave the same
-                    // way.
+                    // Load-more is switched off on the last page and back on otherwise. The 二手,
+                    // 失物招领, 招聘 and 岗位 branches behave the same way.
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
-                    mDoingList.addAll(list);
+                    if (list != null) {
+                        mDoingList.addAll(list);
+                    }
                     doingAdapter.notifyDataSetChanged();
 
                 }
@@ -289,7 +294,9 @@ public class MReleaseFragment extends BaseFragment {
                         rlZanwu.setVisibility(View.GONE);
                         mRecycler.setVisibility(View.VISIBLE);
                     }
-                    mTaskList.addAll(list);
+                    if (list != null) {
+                        mTaskList.addAll(list);
+                    }
                     taskAdapter.notifyDataSetChanged();
 
                 }
@@ -317,6 +324,8 @@ public class MReleaseFragment extends BaseFragment {
                     total_page = Integer.parseInt(bean.getData().getTotal_page());
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
                     if (list == null || list.size() == 0) {
                         rlZanwu.setVisibility(View.VISIBLE);
@@ -325,7 +334,9 @@ public class MReleaseFragment extends BaseFragment {
                         rlZanwu.setVisibility(View.GONE);
                         mRecycler.setVisibility(View.VISIBLE);
                     }
-                    mErshouList.addAll(list);
+                    if (list != null) {
+                        mErshouList.addAll(list);
+                    }
                     erShouAdapter.notifyDataSetChanged();
                 }
 
@@ -352,6 +363,8 @@ public class MReleaseFragment extends BaseFragment {
                     total_page = Integer.parseInt(bean.getData().getTotal_page());
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
                     if (list == null || list.size() == 0) {
                         rlZanwu.setVisibility(View.VISIBLE);
@@ -360,7 +373,9 @@ public class MReleaseFragment extends BaseFragment {
                         rlZanwu.setVisibility(View.GONE);
                         mRecycler.setVisibility(View.VISIBLE);
                     }
-                    mlostList.addAll(list);
+                    if (list != null) {
+                        mlostList.addAll(list);
+                    }
                     lostAdapter.notifyDataSetChanged();
                 }
 
@@ -386,6 +401,8 @@ public class MReleaseFragment extends BaseFragment {
                     total_page = Integer.parseInt(bean.getData().getTotal_page());
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
                     if (list == null || list.size() == 0) {
                         rlZanwu.setVisibility(View.VISIBLE);
@@ -394,7 +411,9 @@ public class MReleaseFragment extends BaseFragment {
                         rlZanwu.setVisibility(View.GONE);
                         mRecycler.setVisibility(View.VISIBLE);
                     }
-                    mRecruitmentList.addAll(list);
+                    if (list != null) {
+                        mRecruitmentList.addAll(list);
+                    }
                     recruitmentAdapter.notifyDataSetChanged();
                 }
 
@@ -420,6 +439,8 @@ public class MReleaseFragment extends BaseFragment {
                     total_page = Integer.parseInt(bean.getData().getTotal_page());
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
                     if (list == null || list.size() == 0) {
                         rlZanwu.setVisibility(View.VISIBLE);
@@ -428,7 +449,9 @@ public class MReleaseFragment extends BaseFragment {
                         rlZanwu.setVisibility(View.GONE);
                         mRecycler.setVisibility(View.VISIBLE);
                     }
-                    mPostList.addAll(list);
+                    if (list != null) {
+                        mPostList.addAll(list);
+                    }
                     postAdapter.notifyDataSetChanged();
                 }
 
@@ -479,12 +502,12 @@ public class MReleaseFragment extends BaseFragment {
                                     JSONObject object = new JSONObject(json);
                                     String message = object.getString("message");
                                     ToastUtil.showText(getContext(), message);
-                                    // A successful like reloads with isRefresh set but page left
-                                    // as it was. The list is then rebuilt from the current page's
-                                    // reply only.
+                                    // A successful like reloads with isRefresh set and page reset
+                                    // to 1, so the list is rebuilt from the first page.
                                     if (object.optString("code").equals("200")) {
                                         object.getString("data");
                                         isRefresh = true;
+                                        page = 1;
                                         initData();
                                     }
                                 } catch (IOException e) {
@@ -874,9 +897,10 @@ public class MReleaseFragment extends BaseFragment {
                         @Override
                         public void onSuccess(BaseBean baseBean) {
                             ToastUtil.showText(getContext(), baseBean.getMessage());
-                            // Only code "200" reloads the list. isRefresh keeps whatever value the
-                            // last refresh or load left in it.
+                            // Only code "200" reloads the list, from page 1 with isRefresh set.
                             if (baseBean.getCode().equals("200")) {
+                                isRefresh = true;
+                                page = 1;
                                 initData();
                             }
                         }
