@@ -74,6 +74,9 @@ public class VIPDetailsFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ResponseBody body) {
+                if (getContext() == null) {
+                    return;
+                }
                 try {
                     String string = body.string();
                     Logger.e(string);
@@ -94,7 +97,7 @@ public class VIPDetailsFragment extends BaseFragment {
                             RequestOptions options = new RequestOptions()
                                     .transforms(cornerTransform);
                             // getContext() is null once the fragment is detached, so a response
-                            // that arrives after detaching makes Glide throw.
+                            // that arrives after detaching is ignored at the start of onSuccess.
                             Glide.with(getContext()).load(quanyi.get(i).getPic()).
                                     transition(new DrawableTransitionOptions().crossFade()).
                                     apply(options).
