@@ -292,6 +292,11 @@ public class FabuRenwuActivity extends BaseActivity {
                 // Inserting at size - 1 keeps the placeholder last. For example, with
                 // [placeholder] plus 2 picks the list becomes [a, b, placeholder].
                 mList.addAll(mList.size() - 1, list);
+                // Three photos at most, as the grid shows: the photos just before the
+                // placeholder are removed until four entries remain.
+                while (mList.size() > 4) {
+                    mList.remove(mList.size() - 2);
+                }
                 adapter.notifyDataSetChanged();
             } else if (requestCode == SELECT_CAMERA) {
                 FileInputStream fis = null;
@@ -308,7 +313,9 @@ public class FabuRenwuActivity extends BaseActivity {
                     e.printStackTrace();
                 } finally {
                     try {
-                        fis.close();
+                        if (fis != null) {
+                            fis.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
