@@ -269,11 +269,10 @@ public class FabuShiwuActivity extends BaseActivity {
                 // inserted before it to keep the placeholder at the end.
                 mList.addAll(mList.size()-1,stringList);
                 selectorAdapter.notifyDataSetChanged();
-                // Once mList holds more than 9 entries the placeholder is dropped, so the grid
-                // stops offering the add tile; with 3 picks per album visit, 3 visits of 3 take it
-                // from 1 to 10 entries and the placeholder goes.
-                if(mList.size()>9){
-                    mList.remove(mList.size()-1);
+                // Three photos at most, as the grid shows: the photos just before the placeholder
+                // are removed until four entries remain.
+                while(mList.size()>4){
+                    mList.remove(mList.size()-2);
                     selectorAdapter.notifyDataSetChanged();
                 }
             }else if(requestCode == SELECT_CAMERA){
@@ -288,7 +287,8 @@ public class FabuShiwuActivity extends BaseActivity {
                     e.printStackTrace();
                 }finally{
                     try {
-                        fis.close();
+                        if(fis!=null)
+                            fis.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
