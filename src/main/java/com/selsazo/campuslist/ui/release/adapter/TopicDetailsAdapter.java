@@ -31,7 +31,7 @@ public class TopicDetailsAdapter extends RecyclerView.Adapter<TopicDetailsAdapte
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with a null parent means the item's root layout parameters are not taken from
         // the RecyclerView.
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_topic_details, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_topic_details, null);
         ViewHolder holder = new ViewHolder(inflate);
 
         return holder;
@@ -46,12 +46,11 @@ public class TopicDetailsAdapter extends RecyclerView.Adapter<TopicDetailsAdapte
     }
 
     /**
-     * mList is never assigned in this class, so this needs a list set before the RecyclerView asks
-     * for a count.
+     * mList is never assigned in this class, so a missing list is counted as no rows.
      */
     @Override
     public int getItemCount() {
-        return mList.size();
+        return mList == null ? 0 : mList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
