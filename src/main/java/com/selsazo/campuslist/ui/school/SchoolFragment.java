@@ -110,9 +110,8 @@ public class SchoolFragment extends BaseFragment implements SchoolContract.Schoo
         // Links the tabs to the pager; the tab labels come from the adapter's page titles once it
         // is set on the next lines.
         school_tabyout.setupWithViewPager(school_viewparge);
-        // Uses the host's getFragmentManager rather than the child fragment manager for pages
-        // nested in this fragment.
-        HigiFragmentAdapter higiFragmentAdapter = new HigiFragmentAdapter(getFragmentManager(), title, title_fragment);
+        // Uses the child fragment manager for pages nested in this fragment.
+        HigiFragmentAdapter higiFragmentAdapter = new HigiFragmentAdapter(getChildFragmentManager(), title, title_fragment);
         school_viewparge.setAdapter(higiFragmentAdapter);
 
 
@@ -138,10 +137,13 @@ public class SchoolFragment extends BaseFragment implements SchoolContract.Schoo
             //解析数据
             Gson gson = new Gson();
             TrendsTopDataBean schoolHeadUserBean = gson.fromJson(string, TrendsTopDataBean.class);
-            // A missing data or member field in the JSON gives a null here, and the next line
-            // throws a NullPointerException that the IOException catch does not handle.
-            TrendsTopDataBean.DataBean data = schoolHeadUserBean.getData();
-            List<TrendsTopDataBean.DataBean.MemberBean> member = schoolHeadUserBean.getData().getMember();
+            // A missing data field in the JSON gives a null here, and the response is then left
+            // unused.
+            TrendsTopDataBean.DataBean data = schoolHeadUserBean == null ? null : schoolHeadUserBean.getData();
+            if (data == null) {
+                return;
+            }
+            List<TrendsTopDataBean.DataBean.MemberBean> member = data.getMember();
             //部分设置数据
             SchoolHeadAdapter schoolHeadAdapter = new SchoolHeadAdapter(getActivity(), member);
             recy_school_head.setAdapter(schoolHeadAdapter);
