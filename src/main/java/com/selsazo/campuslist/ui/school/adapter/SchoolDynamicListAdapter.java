@@ -57,11 +57,11 @@ public class SchoolDynamicListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // One image gives the single-image row, more than one gives the grid row, and zero gives
         // the row with no picture.
-        if (list1.get(position).getInfo().size() == 1) {
+        if (list1.get(position).getInfo() != null && list1.get(position).getInfo().size() == 1) {
             return SINGLE_PICTURE;
-        } else if (list1.get(position).getInfo().size() > 1) {
+        } else if (list1.get(position).getInfo() != null && list1.get(position).getInfo().size() > 1) {
             return LIST_PICTURE;
-        } else if (list1.get(position).getInfo().size() == 0 || list1.get(position).getInfo() == null) {
+        } else if (list1.get(position).getInfo() == null || list1.get(position).getInfo().size() == 0) {
             return NULL_PICTURE;
         }
         return 0;
@@ -130,7 +130,7 @@ public class SchoolDynamicListAdapter extends RecyclerView.Adapter<RecyclerView.
             // row shows only the current entry's images.
             GridViewAdapter adapter = new GridViewAdapter(list, context);
             ((DuoViewHoulder) holder).recy_duo.setLayoutManager(new GridLayoutManager(context, 3));
-            ((DuoViewHoulder) holder).recy_duo.addItemDecoration(new RecyclerItemDecoration(8, 3));
+
             ((DuoViewHoulder) holder).recy_duo.setAdapter(adapter);
 
             ((DuoViewHoulder) holder).rb_duo_zhuan.setText(list1.get(position).getTranspond());
@@ -140,11 +140,19 @@ public class SchoolDynamicListAdapter extends RecyclerView.Adapter<RecyclerView.
             Glide.with(context).load(list1.get(position).getAvatar()).into(((DuoViewHoulder) holder).image_duo_ico);
 
         } else if (holder instanceof NullViewHoulder) {
-            // Only the bean text is filled in for rows without pictures. No views of this holder
-            // are written here.
+            // Rows without pictures fill the same views as the other rows, with no content
+            // image.
+            ((NullViewHoulder) holder).tv_null_title.setText(list1.get(position).getName());
+            ((NullViewHoulder) holder).tv_null_time.setText(list1.get(position).getTime());
+            ((NullViewHoulder) holder).tv_null_schoolName.setText(list1.get(position).getSchool());
             if (TextUtils.isEmpty(list1.get(position).getText())) {
                 list1.get(position).setText("分享图片");
             }
+            ((NullViewHoulder) holder).tv_null_content.setText(list1.get(position).getText());
+            ((NullViewHoulder) holder).rb_null_zhuan.setText(list1.get(position).getTranspond());
+            ((NullViewHoulder) holder).rb_null_ping.setText(list1.get(position).getComment());
+            ((NullViewHoulder) holder).rb_null_guan.setText(list1.get(position).getLike());
+            Glide.with(context).load(list1.get(position).getAvatar()).into(((NullViewHoulder) holder).image_null_ico);
         }
         //设置点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -208,6 +216,7 @@ public class SchoolDynamicListAdapter extends RecyclerView.Adapter<RecyclerView.
             tv_duo_schoolName = view.findViewById(R.id.tv_duo_schoolName);
             tv_duo_content = view.findViewById(R.id.tv_duo_content);
             recy_duo = view.findViewById(R.id.recy_duo);
+            recy_duo.addItemDecoration(new RecyclerItemDecoration(8, 3));
             bt_duo_guanzhu = view.findViewById(R.id.bt_duo_guanzhu);
             rb_duo_zhuan = view.findViewById(R.id.rb_duo_zhuan);
             rb_duo_ping = view.findViewById(R.id.rb_duo_ping);
