@@ -207,12 +207,13 @@ public class HeadlinesListActivity extends BaseDataActivity implements OnRefresh
                 ));
             }
             // A new adapter over the whole accumulated list is built and set for every response.
-            mAdapter = new HeadlinesListAdapter(mList);
+            final ArrayList<HeadlinesListBean.DataEntity.ListEntity> mShownList = mList;
+            mAdapter = new HeadlinesListAdapter(mShownList);
             rvData.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(new BaseQuickAdapter2.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter2 adapter, View view, int position) {
-                    startActivity(new Intent(mContext, HeadlinesParActivity.class).putExtra("id", mList.get(position).getId()));
+                    startActivity(new Intent(mContext, HeadlinesParActivity.class).putExtra("id", mShownList.get(position).getId()));
                 }
             });
         }
