@@ -101,8 +101,8 @@ public class MyLikeListActivity extends BaseDataActivity implements OnRefreshLoa
 
     @Override
     protected void initBaseEvent() {
-        // Only load-more is wired here. onRefresh is not registered with srlData in this class.
-        srlData.setOnLoadMoreListener(this);
+        // Both refresh and load-more are wired to this class.
+        srlData.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
