@@ -108,7 +108,7 @@ public class XHDataActivity extends BaseDataActivity {
                             JSONObject jsonObject = new JSONObject(str);
                             // The filter screen opens only when data.auth equals "3"; any other
                             // value shows a prompt instead.
-                            if (jsonObject.optJSONObject("data").optString("auth").equals("3")) {
+                            if (jsonObject.optJSONObject("data") != null && jsonObject.optJSONObject("data").optString("auth").equals("3")) {
                                 // Request code 1, though onActivityResult ignores the code and
                                 // only checks for returned data.
                                 startActivityForResult(new Intent(mContext, XHDataSelectActivity.class), 1);
