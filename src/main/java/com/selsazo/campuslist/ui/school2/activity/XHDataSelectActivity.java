@@ -442,7 +442,7 @@ public class XHDataSelectActivity extends BaseDataActivity {
             for (int i = 0; i < options1Items.size(); i++) {
                 ArrayList<CityBean> cityList = new ArrayList<>();//该城市对应数列表组成第二级
                 ArrayList<ArrayList<BirthplaceBean.DataBean.ListBeanX.ListBean>> area_List = new ArrayList<>();
-                for (int j = 0; j < options1Items.get(i).getList().size(); j++) {
+                for (int j = 0; j < (options1Items.get(i).getList() == null || options1Items.get(i).getList().size() == 0 ? 1 : options1Items.get(i).getList().size()); j++) {
                     if (options1Items.get(i).getList() != null && options1Items.get(i).getList().size() != 0) {
                         String provinceTitle = options1Items.get(i).getList().get(j).getTitle();
                         String provinceId = options1Items.get(i).getList().get(j).getId();
@@ -461,6 +461,9 @@ public class XHDataSelectActivity extends BaseDataActivity {
                         area_List.add(area_List_temp);
                     } else {
                         cityList.add(new CityBean("", ""));
+                        ArrayList<BirthplaceBean.DataBean.ListBeanX.ListBean> area_List_temp = new ArrayList<>();
+                        area_List_temp.add(new BirthplaceBean.DataBean.ListBeanX.ListBean("", ""));
+                        area_List.add(area_List_temp);
                     }
                 }
                 // Both lists are appended once per province, so their indexes match options1Items.
