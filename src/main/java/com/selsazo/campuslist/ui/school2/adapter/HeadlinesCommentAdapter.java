@@ -39,8 +39,7 @@ public class HeadlinesCommentAdapter extends BaseDataAdapter<HeadlinesDataParBea
 	}
 
 	/**
-	 * This fold flag belongs to the adapter, not to a row, so every row's expand toggle flips the
-	 * same value.
+	 * Initial fold flag; each row's expand toggle keeps its own copy of this value.
 	 */
 	int type=2;
 	@Override
@@ -54,8 +53,7 @@ public class HeadlinesCommentAdapter extends BaseDataAdapter<HeadlinesDataParBea
 		helper.setText(R.id.tv_time_lat,item.getTime());
 		helper.setText(R.id.tv_item_zan,""+item.getLike()+"赞");
 		TextView textView=helper.getView(R.id.tv_nick_name);
-		// The compound drawable is set only for VIP rows and never cleared in the else branch, so
-		// a recycled row can keep the VIP icon.
+		// The compound drawable is set for VIP rows and cleared in the else branch.
 		if (item.getIs_vip()!=null&&item.getIs_vip().equals("1")){
 			textView.setTextColor(0xffff0000);
 			Drawable drawableRight = mContext.getResources().getDrawable(R.mipmap.ico_vip_vip);
@@ -63,6 +61,7 @@ public class HeadlinesCommentAdapter extends BaseDataAdapter<HeadlinesDataParBea
 			textView.setCompoundDrawables(null, null, drawableRight, null);
 		}else {
 			textView.setTextColor(Color.parseColor("#252525"));
+			textView.setCompoundDrawables(null, null, null, null);
 		}
 		// Is_like values other than "1" or "2" leave the icon as the recycled view had it.
 		if ("1".equals(item.getIs_like())) {
@@ -146,7 +145,10 @@ public class HeadlinesCommentAdapter extends BaseDataAdapter<HeadlinesDataParBea
 		} else {
 			helper.setGone(R.id.lin_zk, false);
 		}
+		helper.setText(R.id.tv_zk_comment, "展开回复");
+		helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
 		helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
+			int type = HeadlinesCommentAdapter.this.type;
 			@Override
 			public void onClick(View v) {
 				// The type passed in is the value before it flips: passing 0 collapses the list
