@@ -23,8 +23,8 @@ import com.selsazo.campuslist.ui.school2.bean.HeadlinesListBean;
 import java.util.List;
 
 /**
- * Picks one of two row layouts by image count. A row with no images keeps whichever layout was
- * last set on the recycled view.
+ * Picks one of two row layouts by image count. A row with no images uses the single-image layout
+ * with no image loaded.
  */
 public class HeadlinesListAdapter extends BaseDataAdapter<HeadlinesListBean.DataEntity.ListEntity, BaseViewHolder2> {
 	public HeadlinesListAdapter(@Nullable List<HeadlinesListBean.DataEntity.ListEntity> data) {
@@ -32,12 +32,12 @@ public class HeadlinesListAdapter extends BaseDataAdapter<HeadlinesListBean.Data
 	}
 	@Override
 	protected void convertData(BaseViewHolder2 helper, HeadlinesListBean.DataEntity.ListEntity item) {
-		if (item.getPic().size()==1){
+		if (item.getPic().size()<=1){
 			helper.setGone(R.id.lin_headlines1,false);
 			helper.setGone(R.id.lin_headlines2,true);
 			// Glide is given the application context, so the load is not tied to the activity's
 			// lifecycle.
-			Glide.with(Application.context).load(item.getPic().get(0)).transition(new DrawableTransitionOptions().crossFade()).
+			Glide.with(Application.context).load(item.getPic().isEmpty() ? null : item.getPic().get(0)).transition(new DrawableTransitionOptions().crossFade()).
 					apply(new RequestOptions()
 							.priority(Priority.HIGH)
 							).
