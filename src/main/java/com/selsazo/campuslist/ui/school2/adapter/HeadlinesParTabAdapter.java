@@ -53,6 +53,11 @@ public class HeadlinesParTabAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
+	@Override
 	public CharSequence getPageTitle(int position) {
 		// Needs at least as many names as there are fragments, or this throws
 		// ArrayIndexOutOfBoundsException.
