@@ -57,6 +57,11 @@ public class SchoolDataTabAdapter extends FragmentPagerAdapter {
         return fragment_list.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
 
     @Override
     public CharSequence getPageTitle(int position) {
