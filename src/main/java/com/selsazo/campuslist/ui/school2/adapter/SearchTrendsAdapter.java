@@ -68,6 +68,7 @@ public class SearchTrendsAdapter extends BaseDataAdapter<TrendsDataShowBean, Bas
             // Recycled holders may carry the topic block from a type "2" row, so it is hidden
             // again here.
             helper.setGone(R.id.lin_trends1, false);
+            helper.setGone(R.id.lin_trends2, true);
             MyNineGridLayout2 view = helper.getView(R.id.mGridView);
             view.setIsShowAll(false);
             view.setSpacing(5);
