@@ -56,6 +56,11 @@ public class SearcheDataTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return shopCarColumnArrNames[position];
     }
