@@ -39,7 +39,7 @@ public class TrendsCommentAdapter extends BaseDataAdapter<TrendsDataParBean.Data
         super(R.layout.item_comment, list);
     }
     /**
-     * Expand state for the reply list shared by every row this adapter binds: 2 means collapsed,
+     * Initial expand state for each bound row's reply list: 2 means collapsed,
      * so the next tap expands; 0 means expanded, so the next tap collapses.
      */
     int type = 2;
@@ -161,21 +161,24 @@ public class TrendsCommentAdapter extends BaseDataAdapter<TrendsDataParBean.Data
             helper.setGone(R.id.lin_zk,false);
         }
 
+        helper.setText(R.id.tv_zk_comment,"展开回复");
+        helper.setImageResource(R.id.img_zk_comment,R.mipmap.down_red);
+        final int[] rowType = {type};
         helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The current state is passed to the child adapter before it is flipped, so
                 // setType gets 0 to collapse and 2 to expand.
-                if(type==0){
+                if(rowType[0]==0){
                     helper.setText(R.id.tv_zk_comment,"展开回复");
                     helper.setImageResource(R.id.img_zk_comment,R.mipmap.down_red);
-                    commentAdapter2.setType(type, finalItem.getList());
-                    type=2;
-                }else if(type==2){
+                    commentAdapter2.setType(rowType[0], finalItem.getList());
+                    rowType[0]=2;
+                }else if(rowType[0]==2){
                     helper.setText(R.id.tv_zk_comment,"收回回复");
                     helper.setImageResource(R.id.img_zk_comment,R.mipmap.up_red);
-                    commentAdapter2.setType(type, finalItem.getList());
-                    type=0;
+                    commentAdapter2.setType(rowType[0], finalItem.getList());
+                    rowType[0]=0;
                 }
 
             }
