@@ -158,9 +158,10 @@ public class SchoolDataFragment extends BaseDataFragment implements OnRefreshLoa
 
     public void onRefreshData() {
         isRefresh = true;
-        // A new list replaces the old one, so the adapter still holds the old list until the
-        // page-1 response builds a new adapter.
-        mList = new ArrayList<>();
+        // The list is emptied in place, so the adapter keeps holding mList until the page-1
+        // response builds a new adapter.
+        mList.clear();
+        mAdapter.notifyDataSetChanged();
         num = 1;
         getData();
     }
