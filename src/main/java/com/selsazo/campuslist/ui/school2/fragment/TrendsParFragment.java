@@ -68,12 +68,14 @@ public class TrendsParFragment extends BaseDataFragment implements OnRefreshLoad
 
     /**
      * Sticky events are delivered again on registration, so a "refresh" string posted earlier
-     * still triggers a reload. It reloads comments only, at the current page, without clearing the
+     * still triggers a reload. It reloads comments only, from the first page, replacing the
      * list.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(String refresh) {
         if (refresh.equals("refresh")) {
+            list.clear();
+            num = 1;
             getData();
         }
     }
