@@ -151,24 +151,27 @@ public class LostCommentAdapter extends BaseDataAdapter<HomeLostDetailsBean.Data
             helper.setGone(R.id.lin_zk, false);
         }
 
+        helper.setText(R.id.tv_zk_comment, "展开回复");
+        helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
+        final int[] rowType = {type};
         helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // type holds the mode the next tap applies, and it is flipped after being passed
+                // rowType holds the mode the next tap applies, and it is flipped after being passed
                 // on. Starting at 2, the first tap shows all replies and the label changes to
-                // "收回回复". The next tap passes 0, collapses to two rows and restores "展开回复". This
-                // field is shared by every row of this adapter.
-                if (type == 0) {
+                // "收回回复". The next tap passes 0, collapses to two rows and restores "展开回复". Each
+                // bound row keeps its own copy.
+                if (rowType[0] == 0) {
                     helper.setText(R.id.tv_zk_comment, "展开回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
-                    adapter.setType(type, item.getList());
-                    type = 2;
-                } else if (type == 2) {
+                    adapter.setType(rowType[0], item.getList());
+                    rowType[0] = 2;
+                } else if (rowType[0] == 2) {
                     helper.setText(R.id.tv_zk_comment, "收回回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.up_red);
-                    adapter.setType(type, item.getList());
-                    type = 0;
+                    adapter.setType(rowType[0], item.getList());
+                    rowType[0] = 0;
                 }
             }
         });
