@@ -95,6 +95,8 @@ public class ParticipateFragment extends BaseFragment {
                     // Example: total_page 3 and page 3 disables it; page 2 keeps it on.
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
                     List<Collect_RecruitmentBean.DataBean.ListBean> list = bean.getData().getList();
                     if (list != null)
@@ -131,6 +133,8 @@ public class ParticipateFragment extends BaseFragment {
                     total_page = Integer.parseInt(doingsBean.getData().getTotal_page());
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
                     List<DoingsBean.DataBean.ListBean> list = doingsBean.getData().getList();
                     if (list == null || list.size() == 0) {
