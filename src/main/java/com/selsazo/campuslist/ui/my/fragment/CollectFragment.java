@@ -128,6 +128,8 @@ public class CollectFragment extends BaseFragment {
                     // list that has since grown, load-more stays disabled.
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
                     // The empty view depends only on this page. A later page that comes back empty
                     // hides the items already loaded and shows the empty view.
@@ -172,6 +174,8 @@ public class CollectFragment extends BaseFragment {
                     total_page = Integer.parseInt(bean.getData().getTotal_page());
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
                     if (list == null || list.size() == 0) {
                         rlZanwu.setVisibility(View.VISIBLE);
@@ -210,6 +214,8 @@ public class CollectFragment extends BaseFragment {
                     total_page = Integer.parseInt(bean.getData().getTotal_page());
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
                     if (list == null || list.size() == 0) {
                         rlZanwu.setVisibility(View.VISIBLE);
@@ -254,6 +260,8 @@ public class CollectFragment extends BaseFragment {
 
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
 
                     List<Collect_TaskBean.DataBean.ListBean> list = bean.getData().getList();
@@ -296,6 +304,8 @@ public class CollectFragment extends BaseFragment {
                     total_page = Integer.parseInt(bean.getData().getTotal_page());
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
                     List<Collect_ErShouBean.DataBean.ListBean> list = bean.getData().getList();
                     if (list == null || list.size() == 0) {
@@ -332,6 +342,8 @@ public class CollectFragment extends BaseFragment {
                     total_page = Integer.parseInt(bean.getData().getTotal_page());
                     if (total_page <= page) {
                         mRecycler.setLoadingMoreEnabled(false);
+                    } else {
+                        mRecycler.setLoadingMoreEnabled(true);
                     }
                     if (list == null || list.size() == 0) {
                         rlZanwu.setVisibility(View.VISIBLE);
