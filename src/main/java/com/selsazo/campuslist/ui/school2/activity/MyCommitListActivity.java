@@ -105,9 +105,8 @@ public class MyCommitListActivity extends BaseDataActivity implements OnRefreshL
 
     @Override
     protected void initBaseEvent() {
-        // Only the load-more listener is registered, so onRefresh runs only if something else
-        // wires this activity to the refresh layout.
-        srlData.setOnLoadMoreListener(this);
+        // Both refresh and load-more are wired to this class.
+        srlData.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
