@@ -83,7 +83,7 @@ public class SystemMessageActivity extends BaseDataActivity implements OnRefresh
 
     @Override
     protected void initBaseEvent() {
-        srlData.setOnLoadMoreListener(this);
+        srlData.setOnRefreshLoadMoreListener(this);
     }
 
     private void getData(){
