@@ -100,8 +100,8 @@ public class MyShareListActivity extends BaseDataActivity implements OnRefreshLo
 
     @Override
     protected void initBaseEvent() {
-        // Only load-more is registered, so onRefresh is not wired to srlData here.
-        srlData.setOnLoadMoreListener(this);
+        // Both refresh and load-more are wired to this class.
+        srlData.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
