@@ -246,9 +246,11 @@ public class FabuDongtaiActivity extends BaseActivity {
                     e.printStackTrace();
                 } finally {
                     try {
-                        // fis stays null if the file could not be opened, and then this close call
-                        // throws a NullPointerException.
-                        fis.close();
+                        // fis stays null if the file could not be opened, and then there is nothing
+                        // to close.
+                        if (fis != null) {
+                            fis.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
