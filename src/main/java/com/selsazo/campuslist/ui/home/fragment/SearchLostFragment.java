@@ -299,12 +299,14 @@ public class SearchLostFragment extends BaseFragment {
         if (showTitles != null && showTitles.size() > 0) {
             mBlank.setVisibility(View.GONE);
             rltitle.setVisibility(View.VISIBLE);
-            rvSearch.setVisibility(View.VISIBLE);
+            historyRecycler.setVisibility(View.VISIBLE);
+            rvSearch.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
             rltitle.setVisibility(View.GONE);
             rvSearch.setVisibility(View.GONE);
             mBlank.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         }
     }
     @Override
