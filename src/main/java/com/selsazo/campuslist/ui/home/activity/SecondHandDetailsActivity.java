@@ -190,7 +190,7 @@ public class SecondHandDetailsActivity extends BaseActivity {
                 touid = secondDetailsBean.getData().getUid();
                 isLike = secondDetailsBean.getData().getIs_like_user();//关注
                 String logo = secondDetailsBean.getData().getLogo();
-                Glide.with(secondHandDetailsActivity).load(logo).into(ivIco);
+                Glide.with(SecondHandDetailsActivity.this).load(logo).into(ivIco);
                 // getCollect() is compared directly, so a null value from the server would throw
                 // here; "1" means the item is already collected.
                 if (secondDetailsBean.getData().getCollect().equals("1")){
@@ -373,7 +373,7 @@ public class SecondHandDetailsActivity extends BaseActivity {
                         try {
                             String string = responseBody.string();
                             JSONObject jsonObject = new JSONObject(string);
-                            String auth = jsonObject.optJSONObject("data").optString("auth");
+                            String auth = jsonObject.optJSONObject("data") == null ? "" : jsonObject.optJSONObject("data").optString("auth");
                             if (auth.equals("3")){
                                 // Chat also needs both the owner's id and name, which come from
                                 // the details response.
