@@ -155,8 +155,7 @@ public class TaskDetailsActivity extends BaseActivity {
         // commentList. Clearing both lists first keeps the photos and comments from showing twice.
         // Resetting isSuccess blocks sharing until the reload succeeds.
         isSuccess = false;
-        // This static field keeps the most recently loaded instance. Glide in onSuccess loads
-        // through this field.
+        // This static field keeps the most recently loaded instance.
         taskDetailsActivity = this;
         photos.clear();
         commentList.clear();
@@ -233,7 +232,7 @@ public class TaskDetailsActivity extends BaseActivity {
                 mInfoText.setText(taskInfo);
                 is_like_user = bean.getData().getIs_like_user();
                 String logo = bean.getData().getLogo();
-                Glide.with(taskDetailsActivity).load(logo).into(ivIco);
+                Glide.with(TaskDetailsActivity.this).load(logo).into(ivIco);
                 List<String> pic = bean.getData().getPic();
                 if (pic != null && pic.size() > 0) {
                     // Photos are appended to the list the adapter already holds. The adapter is
@@ -344,7 +343,7 @@ public class TaskDetailsActivity extends BaseActivity {
                             String body = myInfoBean.string();
                             JSONObject jsonObject = new JSONObject(body);
                             JSONObject data = jsonObject.optJSONObject("data");
-                            String auth = data.optString("auth");
+                            String auth = data == null ? "" : data.optString("auth");
                             // Chat only opens when the current user's auth value is "3". Any other
                             // value only shows a prompt.
                             if (auth.equals("3")) {
