@@ -69,6 +69,9 @@ public class SearchHotFragment extends BaseDataListFragment {
         // are never mixed with another's.
         num = 1;
         mList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         getData();
     }
 
