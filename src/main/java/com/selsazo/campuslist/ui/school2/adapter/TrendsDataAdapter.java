@@ -90,6 +90,7 @@ public class TrendsDataAdapter extends BaseDataAdapter<TrendsDataShowBean, BaseV
             return;
         } else if (item.getType().equals("1")) {
             helper.setGone(R.id.lin_trends1,false);
+            helper.setGone(R.id.lin_trends2,true);
             MyNineGridLayout2 mgl= (MyNineGridLayout2) helper.getView(R.id.mGridView);
             mgl.setIsShowAll(false);
             mgl.setSpacing(5);
