@@ -54,6 +54,11 @@ public class TrendsParTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         // The titles array must be at least as long as the fragment list.
         return shopCarColumnArrNames[position];
