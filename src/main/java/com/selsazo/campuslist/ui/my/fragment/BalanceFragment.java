@@ -179,10 +179,10 @@ public class BalanceFragment extends BaseFragment implements OnLoadMoreListener 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The increment happens before the request, so a failed request still leaves page
-        // advanced.
         page++;
         refreshData();
+        // The request already carries the next page; the counter only moves when a response sets it.
+        page--;
         // The spinner is finished at once, not when the response arrives.
         slRefresh.finishLoadMore();
         refreshLayout.finishLoadMore();
