@@ -177,6 +177,8 @@ public class AttentionActivity extends BaseActivity {
                         isRefresh = false;
                         page++;
                         getData();
+                        // The request already carries the next page; the counter only moves when a response sets it.
+                        page--;
                         mRecycler.loadMoreComplete();
                     }
                 }, 1500);
