@@ -374,7 +374,7 @@ public class LostDetailsActivity extends BaseActivity {
                             String string = bean.string();
                             JSONObject jsonObject = new JSONObject(string);
                             JSONObject data1 = jsonObject.optJSONObject("data");
-                            String auth = data1.optString("auth");
+                            String auth = data1 == null ? "" : data1.optString("auth");
                             if (auth.equals("3")) {
                                 JMessageTools.getInstance().chat(LostDetailsActivity.this, touid, touName);
                             } else {
