@@ -14,6 +14,7 @@ import com.selsazo.campuslist.tools.LogUtil;
 import com.selsazo.campuslist.tools.view.BaseQuickAdapter2.BaseViewHolder2;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -65,7 +66,7 @@ public class MRetrofitUtils {
         new Thread() {
             @Override
             public void run() {
-                LogUtil.e(TAG + InterfaceName + "请求", JSON.toJSONString(map));
+                LogUtil.e(TAG + InterfaceName + "请求", withoutToken(map));
 
                 observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ResponseBody>() {
@@ -125,7 +126,7 @@ public class MRetrofitUtils {
         new Thread() {
             @Override
             public void run() {
-                LogUtil.e(TAG + InterfaceName + "请求", JSON.toJSONString(map));
+                LogUtil.e(TAG + InterfaceName + "请求", withoutToken(map));
 
                 observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ResponseBody>() {
@@ -187,7 +188,7 @@ public class MRetrofitUtils {
         new Thread() {
             @Override
             public void run() {
-                LogUtil.e(TAG + InterfaceName + "请求", JSON.toJSONString(map));
+                LogUtil.e(TAG + InterfaceName + "请求", withoutToken(map));
                 observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ResponseBody>() {
                     @Override
@@ -240,4 +241,10 @@ public class MRetrofitUtils {
         }.start();
     }
 
+    /** The request map as JSON for the log, without the user's token. */
+    private static String withoutToken(Map<String, ?> map) {
+        Map<String, Object> shown = new HashMap<String, Object>(map);
+        shown.remove("token");
+        return JSON.toJSONString(shown);
+    }
 }
