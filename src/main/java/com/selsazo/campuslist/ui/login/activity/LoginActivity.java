@@ -82,6 +82,10 @@ public class LoginActivity extends BaseActivity implements ILoginContract.ILogin
      * 验证码
      */
     private String yanzhengma;
+    /**
+     * 最近一次获取验证码所用的手机号
+     */
+    private String yanzhengmaMobile;
     private LoginPresenter presenter;
     private boolean flag;
     private String type;//1手机号  2微信  3qq
@@ -139,7 +143,8 @@ public class LoginActivity extends BaseActivity implements ILoginContract.ILogin
                     return;
                 }
                 if (yanzhengma != null) {
-                    if (!etLoginCode.getText().toString().equals(yanzhengma)) {
+                    if (!etLoginCode.getText().toString().equals(yanzhengma)
+                            || !etLoginPhone.getText().toString().equals(yanzhengmaMobile)) {
                         ToastUtil.showText(LoginActivity.this, "请输入正确的验证码");
                         return;
                     }
@@ -169,6 +174,8 @@ public class LoginActivity extends BaseActivity implements ILoginContract.ILogin
                 }
                 Map<String, String> sendCodeMap = new HashMap<>();
                 sendCodeMap.put("mobile", etLoginPhone.getText().toString());
+                yanzhengma = null;
+                yanzhengmaMobile = etLoginPhone.getText().toString();
                 flag = true;
                 presenter.sendCode(sendCodeMap);
                 break;
