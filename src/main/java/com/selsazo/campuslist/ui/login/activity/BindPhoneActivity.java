@@ -70,6 +70,10 @@ public class BindPhoneActivity extends BaseActivity {
     private String avatar;
     private boolean isLogin;
     private String code;
+    /**
+     * 最近一次获取验证码所用的手机号
+     */
+    private String codeMobile;
 
 
     private CountDownTimer timer = new CountDownTimer(60000, 1000) {
@@ -176,7 +180,8 @@ public class BindPhoneActivity extends BaseActivity {
             case R.id.bt_next:
                 if (code != null) {
                     isLogin = true;
-                    if (code.equals(etLoginCode.getText().toString())) {
+                    if (code.equals(etLoginCode.getText().toString())
+                            && etPhone.getText().toString().equals(codeMobile)) {
                         submit();
                     } else {
                         ToastUtil.showText(BindPhoneActivity.this, "验证码输入不正确");
@@ -288,6 +293,8 @@ public class BindPhoneActivity extends BaseActivity {
             });
         } else {
             String phone = etPhone.getText().toString();
+            code = null;
+            codeMobile = phone;
             Map<String, String> map = new HashMap<>();
             map.put("mobile", phone);
             map.put("type", "1");
