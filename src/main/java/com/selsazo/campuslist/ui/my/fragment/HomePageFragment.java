@@ -182,7 +182,7 @@ public class HomePageFragment extends BaseFragment {
                                 String string = responseBody.string();
                                 Log.e("TAG", string);
                                 JSONObject jsonObject = new JSONObject(string);
-                                JSONObject data = jsonObject.optJSONObject("data");
+                                JSONObject data = jsonObject.getJSONObject("data");
                                 userName = data.optString("name");
                                 JSONArray update_news = data.optJSONArray("update_news");
                                 // total_page arrives as a string and is parsed here. It decides
@@ -261,7 +261,7 @@ public class HomePageFragment extends BaseFragment {
                             try {
                                 String string = responseBody.string();
                                 JSONObject jsonObject = new JSONObject(string);
-                                JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+                                JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                                 JSONArray photo = jsonObject1.optJSONArray("photo");
                                 total_page = Integer.parseInt(jsonObject1.getString("total_page"));
                                 if (total_page <= page) {
@@ -323,7 +323,7 @@ public class HomePageFragment extends BaseFragment {
                                 if (type.equals("1")) {
                                     String string = responseBody.string();
                                     JSONObject jsonObject = new JSONObject(string);
-                                    JSONObject json = jsonObject.optJSONObject("data");
+                                    JSONObject json = jsonObject.getJSONObject("data");
                                     tvMyNickName.setText(json.getString("name"));
 
                                     String gender = json.optString("gender");
@@ -343,7 +343,7 @@ public class HomePageFragment extends BaseFragment {
                                 } else if (type.equals("2")) {
                                     String string = responseBody.string();
                                     JSONObject jsonObject = new JSONObject(string);
-                                    JSONObject json = jsonObject.optJSONObject("data");
+                                    JSONObject json = jsonObject.getJSONObject("data");
                                     tvMyNickName.setText(json.getString("name"));
                                     tvMyGender.setText(json.getString("type"));
                                     tvMyAge.setText(json.getString("department"));
@@ -352,7 +352,7 @@ public class HomePageFragment extends BaseFragment {
                                 } else if (type.equals("3")) {
                                     String string = responseBody.string();
                                     JSONObject jsonObject = new JSONObject(string);
-                                    JSONObject json = jsonObject.optJSONObject("data");
+                                    JSONObject json = jsonObject.getJSONObject("data");
                                     tvMyNickName.setText(json.getString("name"));
                                     tvMyGender.setText(json.getString("industry"));
                                     tvMyAge.setText(json.getString("type"));
@@ -393,7 +393,7 @@ public class HomePageFragment extends BaseFragment {
                                 String string = responseBody.string();
                                 Log.e("招聘列表", string);
                                 JSONObject jsonObject = new JSONObject(string);
-                                JSONObject data = jsonObject.optJSONObject("data");
+                                JSONObject data = jsonObject.getJSONObject("data");
                                 JSONArray recruitment = data.optJSONArray("recruitment");
                                 total_page = Integer.parseInt(data.getString("total_page"));
                                 if (total_page <= page) {
@@ -451,7 +451,7 @@ public class HomePageFragment extends BaseFragment {
                                 String string = responseBody.string();
                                 Log.e("岗位列表", string + "");
                                 JSONObject jsonObject = new JSONObject(string);
-                                JSONObject data = jsonObject.optJSONObject("data");
+                                JSONObject data = jsonObject.getJSONObject("data");
                                 JSONArray post = data.optJSONArray("post");
                                 // This field name is the name of the owning entity from the
                                 // response. The loop's local name shadows it, and the field is

@@ -75,9 +75,8 @@ public class PhotoListFragment extends BaseFragment implements MyContract.MyView
             String string = responseBody.string();
             Log.e("TAG", string);
             JSONObject jsonObject = new JSONObject(string);
-            // optJSONObject returns null when "data" is missing, so the next line then throws
-            // NullPointerException, which neither catch handles.
-            JSONObject data = jsonObject.optJSONObject("data");
+            // getJSONObject throws JSONException when "data" is missing, which the catch handles.
+            JSONObject data = jsonObject.getJSONObject("data");
             JSONArray photo = data.optJSONArray("photo");
 
         } catch (IOException e) {
