@@ -1,6 +1,7 @@
 package com.selsazo.campuslist.ui.home;
 
 import android.animation.LayoutTransition;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -347,8 +348,13 @@ public class HomeFragment extends BaseFragment {
             if (aMapLocation != null) {
                 if (aMapLocation.getErrorCode() == 0) {
                     // The location callback may arrive off the main thread, so view updates and
-                    // tab building are posted to the UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // tab building are posted to the UI thread, unless the fragment has already
+                    // left its activity.
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Log.e("TAG", "定位成功");
@@ -358,7 +364,7 @@ public class HomeFragment extends BaseFragment {
                             // In location mode the province name is used as the school id and
                             // stored under the same "userSchoolId" key.
                             schoolId = province;
-                            SharedPreferences settiing = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
+                            SharedPreferences settiing = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
                             SharedPreferences.Editor edit = settiing.edit();
                             edit.putString("userSchoolId", schoolId);
                             edit.commit();

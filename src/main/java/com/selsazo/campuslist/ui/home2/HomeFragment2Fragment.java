@@ -1,5 +1,6 @@
 package com.selsazo.campuslist.ui.home2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -74,10 +75,13 @@ public class HomeFragment2Fragment extends HomeBaseFragment {
             // A null location is ignored silently, with no toast or log.
             if (aMapLocation != null) {
                 if (aMapLocation.getErrorCode() == 0) {
-                    // The UI change and the preference write are posted to the UI thread. They use
-                    // getActivity(), which is null if the fragment has already detached when the
-                    // fix arrives.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // The UI change and the preference write are posted to the UI thread, unless the
+                    // fragment has already detached when the fix arrives.
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Log.e("TAG", "定位成功");
@@ -87,7 +91,7 @@ public class HomeFragment2Fragment extends HomeBaseFragment {
                             String school = aMapLocation.getProvince();
                             tvSchoolName.setText(school);
                             schoolId = school;
-                            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
+                            SharedPreferences sharedPreferences = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("userSchoolId", schoolId);
                             editor.commit();
