@@ -273,8 +273,7 @@ public class SearchDoingFragment extends BaseFragment {
         List<TitleEntity> list = daoSession.getTitleEntityDao().loadAll();
         allTitles.addAll(list);
         for (int i = 0; i < allTitles.size(); i++) {
-            String s = new String();
-            s = allTitles.get(i).getType();
+            String s = allTitles.get(i).getType();
             // Types are compared as strings, e.g. type 2 matches entries whose type is "2".
             if (s.equals(type + "")) {
                 showTitles.add(allTitles.get(i));
@@ -302,8 +301,7 @@ public class SearchDoingFragment extends BaseFragment {
         // Deletes only entries of the current type; allTitles keeps the deleted entries until
         // settiogShowList reloads them.
         for (int i = 0; i < allTitles.size(); i++) {
-            String s = new String();
-            s = allTitles.get(i).getType();
+            String s = allTitles.get(i).getType();
             if (s.equals(type + "")) {
                 daoSession.delete(allTitles.get(i));
             }
@@ -330,8 +328,7 @@ public class SearchDoingFragment extends BaseFragment {
         }
 
         for (int i = 0; i < allTitles.size(); i++) {
-            String s = new String();
-            s = allTitles.get(i).getType();
+            String s = allTitles.get(i).getType();
             if (s.equals(type)) {
                 showTitles.add(allTitles.get(i));
             }
