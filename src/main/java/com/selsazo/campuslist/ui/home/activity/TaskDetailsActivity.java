@@ -427,8 +427,8 @@ public class TaskDetailsActivity extends BaseActivity {
     public void settingPopup() {
         //1.设置布局
         View view = View.inflate(this, R.layout.popup_input, null);
-        etComment = (EditText) view.findViewById(R.id.et_comment);
-        tvSend = (TextView) view.findViewById(R.id.tv_send);
+        etComment = view.findViewById(R.id.et_comment);
+        tvSend = view.findViewById(R.id.tv_send);
         //2.实例化一个popup
         //new PopupWindow(view,宽度，高度)
         //pop获取焦点才能响应输入框

@@ -756,11 +756,11 @@ public class EditInfoActivity extends BaseActivity {
 		WindowManager.LayoutParams attributes = headDialog.getWindow().getAttributes();
 		attributes.gravity = Gravity.BOTTOM;
 		//拍照
-		TextView openCamera = (TextView) view.findViewById(R.id.dialog_open_camera);
+		TextView openCamera = view.findViewById(R.id.dialog_open_camera);
 		//从相册中选择
-		TextView openAlbum = (TextView) view.findViewById(R.id.dialog_open_album);
+		TextView openAlbum = view.findViewById(R.id.dialog_open_album);
 		//取消
-		TextView cancel = (TextView) view.findViewById(R.id.dialog_cancel);
+		TextView cancel = view.findViewById(R.id.dialog_cancel);
 
 		//设置监听事件
 		cancel.setOnClickListener(new View.OnClickListener() {

@@ -368,14 +368,14 @@ public class VIPActivity extends BaseActivity {
         dialog.setContentView(view);
         ImageView weixin, zhifubao;
         RelativeLayout rl_weixin, rl_zhifubao;
-        weixin = (ImageView) view.findViewById(R.id.iv_weixin_submit);
-        zhifubao = (ImageView) view.findViewById(R.id.iv_zhifunbao_submit);
-        rl_weixin = (RelativeLayout) view.findViewById(R.id.rl_weixin);
-        rl_zhifubao = (RelativeLayout) view.findViewById(R.id.rl_zhifubao);
+        weixin = view.findViewById(R.id.iv_weixin_submit);
+        zhifubao = view.findViewById(R.id.iv_zhifunbao_submit);
+        rl_weixin = view.findViewById(R.id.rl_weixin);
+        rl_zhifubao = view.findViewById(R.id.rl_zhifubao);
         Button submint;
         ImageView cancel;
-        submint = (Button) view.findViewById(R.id.submint);
-        cancel = (ImageView) view.findViewById(R.id.cancel);
+        submint = view.findViewById(R.id.submint);
+        cancel = view.findViewById(R.id.cancel);
         rl_weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,7 +21,7 @@ public class IndustryAdapter extends BaseQuickAdapter<IndustryBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, IndustryBean item) {
-        TextView name = (TextView)helper.getView(R.id.mName);
+        TextView name = helper.getView(R.id.mName);
         name.setText(item.getName());
         // A checkmark on the right marks the chosen item; unchecked rows clear it so recycled
         // views don't keep it.

@@ -874,9 +874,9 @@ public class MReleaseFragment extends BaseFragment {
      */
     private void deleteDialog() {
         View windowView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_doings_cancle, null);
-        mEdTagContent = (EditText) windowView.findViewById(R.id.mEdTagContent);
-        TextView mWindow_Cancel = (TextView) windowView.findViewById(R.id.mWindow_Cancel);
-        TextView mWindow_Submit = (TextView) windowView.findViewById(R.id.mWindow_Submit);
+        mEdTagContent = windowView.findViewById(R.id.mEdTagContent);
+        TextView mWindow_Cancel = windowView.findViewById(R.id.mWindow_Cancel);
+        TextView mWindow_Submit = windowView.findViewById(R.id.mWindow_Submit);
         mWindow_Cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

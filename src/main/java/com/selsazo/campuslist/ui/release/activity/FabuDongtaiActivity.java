@@ -429,9 +429,9 @@ public class FabuDongtaiActivity extends BaseActivity {
         headDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         headDialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
 
-        TextView open_camera = (TextView) inflate.findViewById(R.id.dialog_open_camera);
-        TextView open_album = (TextView) inflate.findViewById(R.id.dialog_open_album);
-        TextView cancel = (TextView) inflate.findViewById(R.id.dialog_cancel);
+        TextView open_camera = inflate.findViewById(R.id.dialog_open_camera);
+        TextView open_album = inflate.findViewById(R.id.dialog_open_album);
+        TextView cancel = inflate.findViewById(R.id.dialog_cancel);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -666,9 +666,9 @@ public class FabuRenwuActivity extends BaseActivity {
         // The fully transparent background lets the dialog layout draw its own shape.
         headDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
         headDialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
-        TextView openCamera = (TextView) headDialogView.findViewById(R.id.dialog_open_camera);
-        TextView openAlbum = (TextView) headDialogView.findViewById(R.id.dialog_open_album);
-        TextView cancel = (TextView) headDialogView.findViewById(R.id.dialog_cancel);
+        TextView openCamera = headDialogView.findViewById(R.id.dialog_open_camera);
+        TextView openAlbum = headDialogView.findViewById(R.id.dialog_open_album);
+        TextView cancel = headDialogView.findViewById(R.id.dialog_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

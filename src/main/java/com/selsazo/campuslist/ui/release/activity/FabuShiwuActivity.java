@@ -499,9 +499,9 @@ public class FabuShiwuActivity extends BaseActivity {
         headDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         headDialog.getWindow().getAttributes().gravity= Gravity.BOTTOM;
         //获取控件
-        TextView openCameraView=(TextView)view.findViewById(R.id.dialog_open_camera);
-        TextView openAlbumView=(TextView)view.findViewById(R.id.dialog_open_album);
-        TextView cancelView=(TextView)view.findViewById(R.id.dialog_cancel);
+        TextView openCameraView=view.findViewById(R.id.dialog_open_camera);
+        TextView openAlbumView=view.findViewById(R.id.dialog_open_album);
+        TextView cancelView=view.findViewById(R.id.dialog_cancel);
         //	添加监听
         cancelView.setOnClickListener(new View.OnClickListener() {
 

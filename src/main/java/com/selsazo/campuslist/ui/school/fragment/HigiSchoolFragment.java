@@ -60,7 +60,7 @@ public class HigiSchoolFragment extends BaseFragment implements SchoolContract.S
     @Override
     protected void initView(View view) {
         schoolPresenter = new SchoolPresenter(this);
-        Recy_higi_dongtai = (XRecyclerView) view.findViewById(R.id.Recy_higi_dongtai);
+        Recy_higi_dongtai = view.findViewById(R.id.Recy_higi_dongtai);
     }
 
 

@@ -27,7 +27,7 @@ public class ImageListItemAdapter extends BaseDataAdapter<String, BaseViewHolder
         // Logs every URL at error level on each bind, including every time a row scrolls back into
         // view.
         LogUtil.e("头条图片>>>>", item);
-        ImageView imageView = (ImageView) helper.getView(R.id.img_item);
+        ImageView imageView = helper.getView(R.id.img_item);
         // The cross-fade only animates a load that is not served straight from the memory cache.
         Glide.with(mContext).load(item).transition(new DrawableTransitionOptions().crossFade()).into(imageView);
     }

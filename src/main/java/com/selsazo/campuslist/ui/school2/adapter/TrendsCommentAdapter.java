@@ -54,7 +54,7 @@ public class TrendsCommentAdapter extends BaseDataAdapter<TrendsDataParBean.Data
         helper.setText(R.id.tv_item_content,item.getInfo());
         helper.setText(R.id.tv_time_lat,item.getTime());
         helper.setText(R.id.tv_item_zan,item.getLike()+"赞");
-        TextView tvName = (TextView) helper.getView(R.id.tv_nick_name);
+        TextView tvName = helper.getView(R.id.tv_nick_name);
 
         // Null-checked first because equals is called on the field; a VIP name is red with a badge
         // drawable, others go back to dark grey with no drawable, since recycled views keep old
@@ -140,7 +140,7 @@ public class TrendsCommentAdapter extends BaseDataAdapter<TrendsDataParBean.Data
                 TrendsDataParActivity.parentid=finalItem.getId();
             }
         });
-        RecyclerView rvComment= (RecyclerView) helper.getView(R.id.rv_item_data2);
+        RecyclerView rvComment= helper.getView(R.id.rv_item_data2);
         // A fresh layout manager and adapter are built per bind so the nested list always reflects
         // this row's replies; nested scrolling is off so the outer list scrolls.
         rvComment.setLayoutManager(new LinearLayoutManager(mContext));

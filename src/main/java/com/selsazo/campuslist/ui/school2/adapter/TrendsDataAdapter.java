@@ -91,13 +91,12 @@ public class TrendsDataAdapter extends BaseDataAdapter<TrendsDataShowBean, BaseV
         } else if (item.getType().equals("1")) {
             helper.setGone(R.id.lin_trends1,false);
             helper.setGone(R.id.lin_trends2,true);
-            MyNineGridLayout2 mgl= (MyNineGridLayout2) helper.getView(R.id.mGridView);
+            MyNineGridLayout2 mgl= helper.getView(R.id.mGridView);
             mgl.setIsShowAll(false);
             mgl.setSpacing(5);
             mgl.setUrlList(item.getImgUrls());
             helper.setText(R.id.tv_trends_name,item.getTitle());
-            TextView textView = (TextView)
-                    helper.getView(R.id.tv_trends_name);
+            TextView textView = helper.getView(R.id.tv_trends_name);
             if (item.getIs_vip() != null && item.getIs_vip().equals("1")) {
                 Drawable drawable_gx = mContext.getResources().getDrawable(R.mipmap.ico_vip_vip);
                 drawable_gx.setBounds(0, 0, drawable_gx.getMinimumWidth(), drawable_gx.getMinimumHeight());
