@@ -106,6 +106,29 @@ public class SchoolInfoActivityTest {
         assertEquals("1", stored.getString("status"));
     }
 
+    @Test
+    public void anotherSchoolClearsTheMajorPickedForTheFirst() {
+        Activity info = Screens.follow(Screens.smsLogin("13700004003"));
+        System.setProperty("amap.latitude", "39.99");
+        System.setProperty("amap.longitude", "116.31");
+        System.setProperty("amap.province", "北京市");
+        school(info, "北京大学");
+        info.findViewById(R.id.et_profession).performClick();
+        Screens.settle();
+        pick(1);
+        assertEquals("新闻学", text(info, R.id.et_profession));
+        school(info, "清华大学");
+        assertEquals("", text(info, R.id.et_profession));
+    }
+
+    /** Taps the school field and picks the school in the search it opens. */
+    private static void school(Activity info, String name) {
+        info.findViewById(R.id.et_school).performClick();
+        Activity search = Screens.follow(info);
+        Screens.press(search.findViewById(R.id.main_recycler), name);
+        Screens.result(info, search);
+    }
+
     private static String text(Activity activity, int id) {
         return ((EditText) activity.findViewById(id)).getText().toString();
     }

@@ -3,6 +3,7 @@ package com.selsazo.campuslist.ui.home.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selsazo.campuslist.R;
@@ -61,6 +62,31 @@ public class TaskDetailsActivityTest {
         Screens.row(task.getWindow().getDecorView(), R.id.tv_item_content, "我顺路可以帮忙").findViewById(R.id.img_item_like).performClick();
         Screens.settle();
         assertEquals("1赞", likes(Screens.open(opened), "我顺路可以帮忙"));
+    }
+
+    /** Types the text in the comment bar the screen shows and sends it. */
+    private static void send(Activity task, String text) {
+        ((TaskDetailsActivity) task).etComment.setText(text);
+        ((TaskDetailsActivity) task).popupWindow.getContentView().findViewById(R.id.tv_send).performClick();
+        Screens.settle();
+    }
+
+    @Test
+    public void eachCommentsRepliesUnfoldOnTheirOwn() {
+        Screens.signIn("13800000002");
+        Activity task = task("1");
+        for (String comment : new String[]{"几点需要送到", "快递有多大"}) {
+            Screens.click(task, R.id.mComment);
+            send(task, comment);
+            for (int i = 1; i <= 3; i++) {
+                Screens.row(task.getWindow().getDecorView(), R.id.tv_item_content, comment).findViewById(R.id.lin_item_to_comment).performClick();
+                send(task, comment + "的回复" + i);
+            }
+        }
+        Screens.row(task.getWindow().getDecorView(), R.id.tv_item_content, "几点需要送到").findViewById(R.id.lin_zk).performClick();
+        View second = Screens.row(task.getWindow().getDecorView(), R.id.tv_item_content, "快递有多大");
+        second.findViewById(R.id.lin_zk).performClick();
+        assertEquals("收回回复", ((TextView) second.findViewById(R.id.tv_zk_comment)).getText().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.selsazo.campuslist.chat.utils.keyboard.XhsEmoticonsKeyBoard;
 import com.selsazo.campuslist.ui.home.activity.CompanyDetailsActivity;
 import com.selsazo.campuslist.ui.home.activity.HomeWebViewActivity;
 import com.selsazo.campuslist.ui.home.activity.PositionDetailsActivity;
+import com.selsazo.campuslist.ui.my.activity.AttentionActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -124,6 +125,8 @@ public class RecruitmentFragmentTest {
         assertEquals("投递成功", ShadowToast.getTextOfLatestToast());
 
         posts = resumeDialogPosts(company);
+        assertEquals("the reloaded details list each post once", 2,
+                ((RecyclerView) company.findViewById(R.id.mTagRecycler)).getAdapter().getItemCount());
         assertEquals("sent", View.VISIBLE, row(posts, 0).findViewById(R.id.iv_choose_nor).getVisibility());
         assertEquals(View.GONE, row(posts, 1).findViewById(R.id.iv_choose_nor).getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
@@ -146,6 +149,23 @@ public class RecruitmentFragmentTest {
         Screens.click(other, R.id.tv_AddResume);
         Screens.settle();
         assertEquals(2, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_post)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPostWithNoMajorsOpensWithTheCompanysPostsToSendTo() {
+        Screens.signIn("13800000001");
+        Activity company = Screens.open(new Intent().setClassName("com.selsazo.campuslist", CompanyDetailsActivity.class.getName()).putExtra("id", "4"));
+        SchoolRecruitmentPositionFragment positions = null;
+        for (Fragment tab : ((FragmentActivity) company).getSupportFragmentManager().getFragments()) {
+            positions = tab instanceof SchoolRecruitmentPositionFragment ? (SchoolRecruitmentPositionFragment) tab : positions;
+        }
+        row(positions.getView().findViewById(R.id._rv_school_recruitment), 0).performClick();
+        Activity post = Screens.open(Screens.next(company));
+        assertEquals("仓储专员", Screens.text(post, R.id.mPositionName));
+        assertEquals("", Screens.text(post, R.id.mProfession));
+        Screens.click(post, R.id.tv_AddResume);
+        Screens.settle();
+        assertEquals(1, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_post)).getAdapter().getItemCount());
     }
 
     @Test
@@ -228,6 +248,15 @@ public class RecruitmentFragmentTest {
         resumeMenu(resumes, today, 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(Screens.texts(myResumes(main)).contains(today));
+    }
+
+    @Test
+    public void myResumesStayShownWhenTheNextPageIsEmpty() {
+        Activity resumes = myResumes(Screens.signIn("13800000001"));
+        RecyclerView list = resumes.findViewById(R.id.mRecycler);
+        AttentionActivityTest.dragUp(list);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertTrue(Screens.texts(resumes).contains("2020-04-01"));
     }
 
     @Test

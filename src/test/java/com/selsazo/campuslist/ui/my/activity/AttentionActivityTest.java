@@ -32,7 +32,7 @@ public class AttentionActivityTest {
     }
 
     /** A finger drawn up the list from its bottom to its top, as when scrolling on to the end. */
-    private static void dragUp(RecyclerView list) {
+    public static void dragUp(RecyclerView list) {
         long now = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, list.getHeight() - 10, 0));

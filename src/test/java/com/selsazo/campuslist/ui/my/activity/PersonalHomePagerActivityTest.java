@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.Screens;
+import com.selsazo.campuslist.ui.school2.activity.TrendsShareInputActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,17 @@ public class PersonalHomePagerActivityTest {
         assertEquals("1粉丝", Screens.text(home, R.id.tv_my_fansCount));
         follows = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class));
         assertFalse(Screens.texts(follows).contains("QQ小白"));
+    }
+
+    @Config(qualifiers = "h1600dp")
+    @Test
+    public void aPostWithNoPicturesIsSharedFromTheirHomePage() {
+        Screens.signIn("13800000003");
+        Activity home = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PersonalHomePagerActivity.class).putExtra("id", "1"));
+        Screens.row(home.getWindow().getDecorView(), R.id.mContent, "今天的篮球赛太精彩了").findViewById(R.id.mShareCount).performClick();
+        Intent share = Screens.next(home);
+        assertEquals(TrendsShareInputActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("", share.getStringExtra("img"));
     }
 
     @Test

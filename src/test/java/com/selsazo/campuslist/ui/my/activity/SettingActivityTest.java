@@ -108,6 +108,21 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void aCodeCountsOnlyForTheNumberItWasSentTo() {
+        Activity setting = setting(Screens.signIn("13800000008"));
+        Screens.click(setting, R.id.tv_setting_phone);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        field(dialog, "请输入新手机号").setText("13800000028");
+        Screens.press(dialog, "获取验证码");
+        field(dialog, "请输入新手机号").setText("13800000018");
+        Screens.press(dialog, "获取验证码");
+        field(dialog, "请输入新手机号").setText("13800000028");
+        field(dialog, "请输入验证码").setText(CampusServer.sms("13800000018"));
+        Screens.press(dialog, "确定");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theVersionCheckFindsThisVersionTheLatest() {
         Activity setting = setting(Screens.signIn("13800000001"));
         Screens.click(setting, R.id.tv_setting_version);

@@ -71,6 +71,17 @@ public class HeadlinesParActivityTest {
     }
 
     @Test
+    public void aRowTappedWhileTheListRefreshesOpensItsHeadline() {
+        Activity main = Screens.schoolTab("13800000001");
+        Screens.click(main, R.id.lin_item2);
+        Activity list = Screens.follow(main);
+        android.view.View shown = Screens.row(list.getWindow().getDecorView(), R.id.tv_1_title, "图书馆延长开放时间");
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.srl_data)).autoRefresh());
+        shown.performClick();
+        assertEquals("2", Screens.follow(list).getIntent().getStringExtra("id"));
+    }
+
+    @Test
     public void aHeadlineShowsItsPageItsAuthorAndTheFollowAndCollectState() throws Exception {
         Screens.signIn("13800000001");
         Intent starter = new Intent(RuntimeEnvironment.getApplication(), HeadlinesParActivity.class).putExtra("id", "2");
