@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Fragment listing activities for one school. Paging state (page, totlePage, isRefresh) and
+ * Fragment listing activities for one school. Paging state (page, totlePage) and
  * filters (classifyId, searchTitle) are fields, so each getData call sends whatever they hold at
  * that moment.
  */
@@ -88,7 +88,6 @@ public class DoingsFragment extends BaseFragment implements IDoingContract.IDoin
     private int page = 1;
     private String searchTitle = "";
     private int totlePage = 1;
-    private Boolean isRefresh = true;
     /**
      * Index into mClassifyList of the selected label. onSuccess marks this index checked on every
      * reply when it is below the size of the classify list the server returns.
@@ -190,7 +189,6 @@ public class DoingsFragment extends BaseFragment implements IDoingContract.IDoin
                 // visible until onSuccess hides it.
                 checkId = position;
                 classifyId = mClassifyList.get(position).getId();
-                isRefresh = true;
                 page = 1;
                 mBlank.setVisibility(View.VISIBLE);
                 getData();
@@ -240,7 +238,6 @@ public class DoingsFragment extends BaseFragment implements IDoingContract.IDoin
             classifyId = "";
             checkId = 0;
         }
-        isRefresh = true;
         getUserInfo();
         mBlank.setVisibility(View.VISIBLE);
     }
@@ -403,7 +400,6 @@ public class DoingsFragment extends BaseFragment implements IDoingContract.IDoin
      */
     public void selectType(String id, int position) {
         page = 1;
-        isRefresh = true;
         classifyId = id;
         checkId = position;
         getData();
@@ -420,7 +416,6 @@ public class DoingsFragment extends BaseFragment implements IDoingContract.IDoin
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        isRefresh = false;
         // page moves forward before the request is sent. The finish calls run immediately, without
         // waiting for the response.
         page = page + 1;
@@ -431,9 +426,8 @@ public class DoingsFragment extends BaseFragment implements IDoingContract.IDoin
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        isRefresh = true;
         // The refresh indicator is dismissed at once; the list is only replaced later, when
-        // onSuccess runs with isRefresh true.
+        // onSuccess gets the first page.
         page = 1;
         getData();
         mRefresh.finishRefresh();

@@ -85,7 +85,6 @@ public class RecruitmentFragment extends BaseFragment
      */
     private int totlePage = 1;
     private String searchTitle = "";//搜索字段，请求成功后清空
-    private Boolean isRefresh = false;
     private List<RecruitmentBean.DataBean.ListBean> mList = new ArrayList<RecruitmentBean.DataBean.ListBean>();
     private List<RecruitmentBean.DataBean.BannerBean> bannerList = new ArrayList<RecruitmentBean.DataBean.BannerBean>();
     private String schoolId = "";
@@ -196,35 +195,30 @@ public class RecruitmentFragment extends BaseFragment
             case R.id.mRecommendRadio:
                 type = "1";
                 page = 1;
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 getData();
                 break;
             case R.id.mThisWeek:
                 type = "2";
                 page = 1;
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 getData();
                 break;
             case R.id.mNextWeekRadio:
                 type = "3";
                 page = 1;
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 getData();
                 break;
             case R.id.mThisMonthRadio:
                 type = "4";
                 page = 1;
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 getData();
                 break;
             case R.id.mPastRadio:
                 type = "5";
                 page = 1;
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 getData();
                 break;
@@ -242,7 +236,6 @@ public class RecruitmentFragment extends BaseFragment
         }
         page = 1;
         if(!message.equals("refresh")) schoolId = message;
-        isRefresh = true;
         getUserInfo();
     }
 
@@ -267,7 +260,6 @@ public class RecruitmentFragment extends BaseFragment
         // type and sent to the server.
         this.type = type;
         page = 1;
-        isRefresh = true;
         getUserInfo();
     }
 
@@ -397,7 +389,6 @@ public class RecruitmentFragment extends BaseFragment
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        isRefresh = false;
         // The finish calls run right after the request is sent, so the indicator closes before the
         // response arrives.
         page++;
@@ -408,7 +399,6 @@ public class RecruitmentFragment extends BaseFragment
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        isRefresh = true;
         // The blank placeholder is shown until onSuccess hides it; a non-200 response leaves it
         // visible.
         mBlank.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Second-hand listing screen. Every query goes through getData(), which sends the current page,
  * school id, classifyId, clickType and searchTitle, so change those fields before calling it.
- * isRefresh decides whether onSuccess replaces the list or appends to it.
+ * The first page replaces the list in onSuccess; later pages are appended to it.
  */
 public class SecondHandFragment extends BaseFragment implements ISecongHandContract.ISecongHandView<SecondHandBean>, OnLoadMoreListener, OnRefreshLoadMoreListener {
     @BindView(R.id.mBanner)
@@ -126,7 +126,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
      */
     int underCheckid = 0;//下级分类点击状态
 
-    private boolean isRefresh = false;
     private Boolean isVis=false;
     /**
      * page is overwritten from each response. onLoadMore bumps it before the request, so after a
@@ -235,7 +234,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
             public void ClickListener(View view, int position) {
                 // Any filter change restarts at page 1 and replaces the list when the reply
                 // arrives.
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 checkid = position;
                 classifyId = classifyList.get(position).getId();
@@ -248,7 +246,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
         underClassifyAdapter.setOnItemClickListener(new UnderClassifyAdapter.OnItemClickListener() {
             @Override
             public void ClickListener(View view, int position) {
-                isRefresh = true;
                 mBanner.setVisibility(View.VISIBLE);
                 underCheckid = position;
                 // Position 0 is the synthetic "全部" entry and maps to the empty type. Other
@@ -320,7 +317,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
             handPresenter=new SecondHandPresenter(SecondHandFragment.this);
         }
         page = 1;
-        isRefresh = true;
         if (!id.equals("refresh")) {
             schoolId = id;
         }
@@ -348,7 +344,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
         }
         classifyId = id;
         page = 1;
-        isRefresh = true;
         getData();
         if (underCheckid == 0) {
             mAll.setChecked(true);
@@ -369,7 +364,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
             case R.id.mAll:
                 clickType = "";
                 page = 1;
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 getData();
                 break;
@@ -380,7 +374,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
                     clickType = types.get(0);
                 }
                 page = 1;
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 getData();
                 break;
@@ -389,7 +382,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
                     clickType = types.get(1);
                 }
                 page = 1;
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 getData();
                 break;
@@ -398,7 +390,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
                     clickType = types.get(2);
                 }
                 page = 1;
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 getData();
                 break;
@@ -407,7 +398,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
                     clickType = types.get(3);
                 }
                 page = 1;
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 getData();
                 break;
@@ -625,7 +615,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
         // Finishing immediately stops the spinner before the reply comes back. onSuccess then
         // decides whether more pages are enabled.
         page++;
-        isRefresh = false;
         getData();
         mRefresh.finishLoadMore();
         refreshLayout.finishLoadMore();
@@ -637,7 +626,6 @@ public class SecondHandFragment extends BaseFragment implements ISecongHandContr
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads from page 1 with all current filters kept.
         page = 1;
-        isRefresh = true;
         getData();
         mRefresh.finishRefresh();
         refreshLayout.finishRefresh();

@@ -89,7 +89,6 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
     private int page = 1;
     private int total_page = 1;
     private String searchTitle = "";
-    private Boolean isRefresh = false;
 
     public static TaskFragment getInstance(String schoolId) {
         Bundle bundle = new Bundle();
@@ -141,7 +140,6 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
         }
 
 
-        isRefresh = true;
         page = 1;
         this.checkid = checkid;
         this.underCheckId = underCheckId;
@@ -385,7 +383,6 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
                 checkid = po;
                 underCheckId = 0;
                 type = "";
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
 
                 classifyId = classifyList.get(po).getId();
@@ -398,7 +395,6 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
             @Override
             public void ClickListener(View v, int po) {
                 underCheckId = po;
-                isRefresh = true;
                 mBlank.setVisibility(View.VISIBLE);
                 if (po == 0) {
                     type = "";
@@ -438,7 +434,6 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
         if (!message.equals("refresh")) {
             schoolId = message;
         }
-        isRefresh = true;
         mBlank.setVisibility(View.VISIBLE);
         getUserInfo();
     }
@@ -463,7 +458,6 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        isRefresh = false;
         page++;
         getData();
         mRefresh.finishLoadMore();
@@ -472,7 +466,6 @@ public class TaskFragment extends BaseFragment implements OnLoadMoreListener, On
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        isRefresh = true;
         page = 1;
         getData();
         mRefresh.finishRefresh();
