@@ -345,11 +345,11 @@ public class PositionDetailsActivity extends BaseActivity {
                             try {
                                 String string = bodyValue.string();
                                 JSONObject jsonObject = new JSONObject(string);
-                                String auth = jsonObject.optJSONObject("data") == null ? "" : jsonObject.optJSONObject("data").optString("auth");
+                                JSONObject data = jsonObject.optJSONObject("data");
+                                String auth = data == null ? "" : data.optString("auth");
                                 // Only users whose profile auth is "3" may join the group chat or
-                                // submit a resume; everyone else gets a prompt to verify first. A
-                                // response without a "data" object throws a NullPointerException
-                                // here, which these catch blocks do not handle.
+                                // submit a resume; everyone else, and a response without a "data"
+                                // object, gets a prompt to verify first.
                                 if (auth.equals("3")) {
                                     JMessageTools.getInstance().groupChat(PositionDetailsActivity.this, Long.parseLong(group_id), companyName, new UserConfig(PositionDetailsActivity.this).getUserData("com.selsazo.campuslistuser_id"));
                                 } else {
@@ -391,7 +391,8 @@ public class PositionDetailsActivity extends BaseActivity {
                         try {
                             String string = bodyValue.string();
                             JSONObject jsonObject = new JSONObject(string);
-                            String auth = jsonObject.optJSONObject("data") == null ? "" : jsonObject.optJSONObject("data").optString("auth");
+                            JSONObject data = jsonObject.optJSONObject("data");
+                            String auth = data == null ? "" : data.optString("auth");
                             if (auth.equals("3")) {
                                 Map<String, String> map = new HashMap<>();
                                 //用户UID

@@ -373,7 +373,8 @@ public class SecondHandDetailsActivity extends BaseActivity {
                         try {
                             String string = responseBody.string();
                             JSONObject jsonObject = new JSONObject(string);
-                            String auth = jsonObject.optJSONObject("data") == null ? "" : jsonObject.optJSONObject("data").optString("auth");
+                            JSONObject data = jsonObject.optJSONObject("data");
+                            String auth = data == null ? "" : data.optString("auth");
                             if (auth.equals("3")){
                                 // Chat also needs both the owner's id and name, which come from
                                 // the details response.
