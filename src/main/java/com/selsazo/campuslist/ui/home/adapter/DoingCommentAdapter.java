@@ -159,23 +159,24 @@ public class DoingCommentAdapter extends BaseDataAdapter<DoingDetailsBean.DataBe
         }
         helper.setText(R.id.tv_zk_comment, "展开回复");
         helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
-        final int[] rowType = {type};
         helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
+            int rowType = type;
+
             @Override
             public void onClick(View v) {
                 // rowType is kept per bound row, so toggling one comment leaves the others alone.
-                if (rowType[0] == 0) {
+                if (rowType == 0) {
                     helper.setText(R.id.tv_zk_comment, "展开回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
                     // The current type is passed before it is flipped: 0 folds the replies while
                     // the text invites expanding, 2 shows them all.
-                    adapter.setType(rowType[0], item.getList());
-                    rowType[0] = 2;
-                } else if (rowType[0] == 2) {
+                    adapter.setType(rowType, item.getList());
+                    rowType = 2;
+                } else if (rowType == 2) {
                     helper.setText(R.id.tv_zk_comment, "收回回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.up_red);
-                    adapter.setType(rowType[0], item.getList());
-                    rowType[0] = 0;
+                    adapter.setType(rowType, item.getList());
+                    rowType = 0;
                 }
             }
         });

@@ -153,8 +153,9 @@ public class LostCommentAdapter extends BaseDataAdapter<HomeLostDetailsBean.Data
 
         helper.setText(R.id.tv_zk_comment, "展开回复");
         helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
-        final int[] rowType = {type};
         helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
+            int rowType = type;
+
             @Override
             public void onClick(View v) {
 
@@ -162,16 +163,16 @@ public class LostCommentAdapter extends BaseDataAdapter<HomeLostDetailsBean.Data
                 // on. Starting at 2, the first tap shows all replies and the label changes to
                 // "收回回复". The next tap passes 0, collapses to two rows and restores "展开回复". Each
                 // bound row keeps its own copy.
-                if (rowType[0] == 0) {
+                if (rowType == 0) {
                     helper.setText(R.id.tv_zk_comment, "展开回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
-                    adapter.setType(rowType[0], item.getList());
-                    rowType[0] = 2;
-                } else if (rowType[0] == 2) {
+                    adapter.setType(rowType, item.getList());
+                    rowType = 2;
+                } else if (rowType == 2) {
                     helper.setText(R.id.tv_zk_comment, "收回回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.up_red);
-                    adapter.setType(rowType[0], item.getList());
-                    rowType[0] = 0;
+                    adapter.setType(rowType, item.getList());
+                    rowType = 0;
                 }
             }
         });

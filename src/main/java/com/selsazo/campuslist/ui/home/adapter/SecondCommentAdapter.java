@@ -176,22 +176,23 @@ public class SecondCommentAdapter extends BaseDataAdapter<SecondDetailsBean.Data
 
         helper.setText(R.id.tv_zk_comment, "展开回复");
         helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
-        final int[] rowType = {type};
         helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
+            int rowType = type;
+
             @Override
             public void onClick(View v) {
                 // setType is passed the current value before it is flipped, so the child adapter
                 // receives 2 (show all) when expanding and 0 (first two) when collapsing.
-                if (rowType[0] == 0) {
+                if (rowType == 0) {
                     helper.setText(R.id.tv_zk_comment, "展开回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
-                    commentAdapter.setType(rowType[0], item.getList());
-                    rowType[0] = 2;
-                } else if (rowType[0] == 2) {
+                    commentAdapter.setType(rowType, item.getList());
+                    rowType = 2;
+                } else if (rowType == 2) {
                     helper.setText(R.id.tv_zk_comment, "收回回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.up_red);
-                    commentAdapter.setType(rowType[0], item.getList());
-                    rowType[0] = 0;
+                    commentAdapter.setType(rowType, item.getList());
+                    rowType = 0;
                 }
             }
         });

@@ -176,22 +176,23 @@ public class TaskCommentAdapter extends BaseDataAdapter<TaskDetailsBean.DataBean
         }
         helper.setText(R.id.tv_zk_comment,"展开回复");
         helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
-        final int[] rowType = {type};
         helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
+            int rowType = type;
+
             @Override
             public void onClick(View v) {
                 // The old value of rowType is passed to setType before it is flipped. So 2
                 // (collapsed) asks for the expanded view and 0 asks for the collapsed view.
-                if (rowType[0] == 0){
+                if (rowType == 0){
                     helper.setText(R.id.tv_zk_comment,"展开回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.down_red);
-                    taskCommentAdapter.setType(rowType[0],item.getList());
-                    rowType[0] = 2;
-                }else if (rowType[0] == 2){
+                    taskCommentAdapter.setType(rowType,item.getList());
+                    rowType = 2;
+                }else if (rowType == 2){
                     helper.setText(R.id.tv_zk_comment,"收回回复");
                     helper.setImageResource(R.id.img_zk_comment, R.mipmap.up_red);
-                    taskCommentAdapter.setType(rowType[0],item.getList());
-                    rowType[0] =0;
+                    taskCommentAdapter.setType(rowType,item.getList());
+                    rowType =0;
                 }
             }
         });

@@ -163,22 +163,23 @@ public class TrendsCommentAdapter extends BaseDataAdapter<TrendsDataParBean.Data
 
         helper.setText(R.id.tv_zk_comment,"展开回复");
         helper.setImageResource(R.id.img_zk_comment,R.mipmap.down_red);
-        final int[] rowType = {type};
         helper.getView(R.id.lin_zk).setOnClickListener(new View.OnClickListener() {
+            int rowType = type;
+
             @Override
             public void onClick(View v) {
                 // The current state is passed to the child adapter before it is flipped, so
                 // setType gets 0 to collapse and 2 to expand.
-                if(rowType[0]==0){
+                if(rowType==0){
                     helper.setText(R.id.tv_zk_comment,"展开回复");
                     helper.setImageResource(R.id.img_zk_comment,R.mipmap.down_red);
-                    commentAdapter2.setType(rowType[0], finalItem.getList());
-                    rowType[0]=2;
-                }else if(rowType[0]==2){
+                    commentAdapter2.setType(rowType, finalItem.getList());
+                    rowType=2;
+                }else if(rowType==2){
                     helper.setText(R.id.tv_zk_comment,"收回回复");
                     helper.setImageResource(R.id.img_zk_comment,R.mipmap.up_red);
-                    commentAdapter2.setType(rowType[0], finalItem.getList());
-                    rowType[0]=0;
+                    commentAdapter2.setType(rowType, finalItem.getList());
+                    rowType=0;
                 }
 
             }
