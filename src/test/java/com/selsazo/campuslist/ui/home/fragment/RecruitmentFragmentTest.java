@@ -58,6 +58,15 @@ public class RecruitmentFragmentTest {
         return dialog.findViewById(R.id.rv_dialog_post);
     }
 
+    /** The company screen's list of its posts. */
+    private static RecyclerView positions(Activity company) {
+        SchoolRecruitmentPositionFragment positions = null;
+        for (Fragment tab : ((FragmentActivity) company).getSupportFragmentManager().getFragments()) {
+            positions = tab instanceof SchoolRecruitmentPositionFragment ? (SchoolRecruitmentPositionFragment) tab : positions;
+        }
+        return positions.getView().findViewById(R.id._rv_school_recruitment);
+    }
+
     @After
     public void noPosition() {
         System.clearProperty("amap.latitude");
@@ -131,11 +140,7 @@ public class RecruitmentFragmentTest {
         assertEquals(View.GONE, row(posts, 1).findViewById(R.id.iv_choose_nor).getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
 
-        SchoolRecruitmentPositionFragment positions = null;
-        for (Fragment tab : ((FragmentActivity) company).getSupportFragmentManager().getFragments()) {
-            positions = tab instanceof SchoolRecruitmentPositionFragment ? (SchoolRecruitmentPositionFragment) tab : positions;
-        }
-        row(positions.getView().findViewById(R.id._rv_school_recruitment), 1).performClick();
+        row(positions(company), 1).performClick();
         Activity post = Screens.open(Screens.next(company));
         assertEquals(PositionDetailsActivity.class, post.getClass());
         String shown = Screens.texts(post);
@@ -155,11 +160,7 @@ public class RecruitmentFragmentTest {
     public void aPostWithNoMajorsOpensWithTheCompanysPostsToSendTo() {
         Screens.signIn("13800000001");
         Activity company = Screens.open(new Intent().setClassName("com.selsazo.campuslist", CompanyDetailsActivity.class.getName()).putExtra("id", "4"));
-        SchoolRecruitmentPositionFragment positions = null;
-        for (Fragment tab : ((FragmentActivity) company).getSupportFragmentManager().getFragments()) {
-            positions = tab instanceof SchoolRecruitmentPositionFragment ? (SchoolRecruitmentPositionFragment) tab : positions;
-        }
-        row(positions.getView().findViewById(R.id._rv_school_recruitment), 0).performClick();
+        row(positions(company), 0).performClick();
         Activity post = Screens.open(Screens.next(company));
         assertEquals("仓储专员", Screens.text(post, R.id.mPositionName));
         assertEquals("", Screens.text(post, R.id.mProfession));
