@@ -725,6 +725,8 @@ public class ConversationImpl extends Conversation implements ConversationApi, S
 
   public final void addReceivedId(long msgId)
   {
+    if (this.receivedMsgIds == null)
+      this.receivedMsgIds = MessageIdDao.loadIds(this.tableName);
     this.receivedMsgIds.add(Long.valueOf(msgId));
   }
 
