@@ -636,10 +636,12 @@ public class GroupInfoImpl extends GroupInfo implements ConversationApi {
 				membersLoaded = true;
 				memberMap.putAll(map);
 			}
-			for (GroupMemberInfoImpl memberInfoImpl : memberMap.values()) {
-				if (memberInfoImpl.getInfoTimestamp() == 0) {
-					membersLoaded = false;
-					break;
+			synchronized (memberMap) {
+				for (GroupMemberInfoImpl memberInfoImpl : memberMap.values()) {
+					if (memberInfoImpl.getInfoTimestamp() == 0) {
+						membersLoaded = false;
+						break;
+					}
 				}
 			}
 		}
@@ -676,7 +678,9 @@ public class GroupInfoImpl extends GroupInfo implements ConversationApi {
 
 	public final Set<Long> getMemberIds() {
 		ensureMembersLoaded(false);
-		return new LinkedHashSet<>(memberMap.keySet());
+		synchronized (memberMap) {
+			return new LinkedHashSet<>(memberMap.keySet());
+		}
 	}
 
 	public final void setGroupLevel(int groupLevel) {
@@ -920,9 +924,11 @@ public class GroupInfoImpl extends GroupInfo implements ConversationApi {
 
 		ensureMembersLoaded(true);
 		List<GroupMemberInfo> localList = new ArrayList<>();
-		for (GroupMemberInfo info : memberMap.values()) {
-			if (info.getType() == GroupMemberInfo.Type.group_keeper) {
-				localList.add(info);
+		synchronized (memberMap) {
+			for (GroupMemberInfo info : memberMap.values()) {
+				if (info.getType() == GroupMemberInfo.Type.group_keeper) {
+					localList.add(info);
+				}
 			}
 		}
 
@@ -1026,9 +1032,11 @@ public class GroupInfoImpl extends GroupInfo implements ConversationApi {
 
 		ensureMembersLoaded(true);
 		List<GroupMemberInfo> localList = new ArrayList<>();
-		for(GroupMemberInfo info : memberMap.values()){
-			if (info.isKeepSilence()) {
-				localList.add(info);
+		synchronized (memberMap) {
+			for(GroupMemberInfo info : memberMap.values()){
+				if (info.isKeepSilence()) {
+					localList.add(info);
+				}
 			}
 		}
 
@@ -1062,7 +1070,9 @@ public class GroupInfoImpl extends GroupInfo implements ConversationApi {
 				new GetGroupInfoTask(groupID, new GetGroupInfoCallback() {
 					@Override
 					public final void gotResult(int i, String s, GroupInfo groupInfo) {
-						maxMemberCount = groupInfo.getMaxMemberCount();
+						if (i == 0) {
+							maxMemberCount = groupInfo.getMaxMemberCount();
+						}
 					}
 				}, false, false).execute();
 			}
