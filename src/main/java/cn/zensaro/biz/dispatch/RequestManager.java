@@ -107,10 +107,10 @@ import cn.jpush.im.api.BasicCallback;
 
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class RequestManager {
@@ -1645,7 +1645,7 @@ public final class RequestManager {
                         case 73:
                             decoded[index] = value;
                             strings = decoded;
-                            pendingRequests = new HashMap<>();
+                            pendingRequests = new ConcurrentHashMap<>();
                             heartbeat = new HeartbeatHandler(Looper.getMainLooper());
                             break outer;
                         default:
