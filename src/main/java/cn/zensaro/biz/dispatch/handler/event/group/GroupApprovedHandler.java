@@ -18,7 +18,6 @@ import cn.jpush.im.android.api.event.GroupApprovedNotificationEvent;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.Message;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,7 +54,7 @@ public class GroupApprovedHandler extends GroupEventHandler {
         synchronized (this) {
             long userId = SdkConfig.getUserId();
             if (0 == userId || !memberIds.contains(userId)) {
-                if (!GroupCache.getInstance().exists(groupId)) {
+                if (GroupCache.getInstance().exists(groupId)) {
                     GroupInfoImpl info = GroupCache.getInstance().getGroup(groupId);
                     Set<Long> allMemberIds;
                     if (info != null) {
@@ -87,7 +86,11 @@ public class GroupApprovedHandler extends GroupEventHandler {
                         if (info != null) {
                             allMemberIds = info.getMemberIds();
                             allMemberIds.addAll(memberIds);
-                            GroupCache.getInstance().replaceMembers(groupId, new HashMap<Long, GroupMemberImpl>());
+                            Map<Long, GroupMemberImpl> members = new LinkedHashMap<Long, GroupMemberImpl>();
+                            for (long memberId : memberIds) {
+                                members.put(memberId, new GroupMemberImpl(memberId, ctime / 1000));
+                            }
+                            GroupCache.getInstance().putMembers(groupId, members);
                         } else {
                             allMemberIds = new HashSet<Long>(memberIds);
                         }
