@@ -278,6 +278,7 @@ public final class ConversationHelper {
                     applyDisplayName(conversation, title);
                     if (onCreate) {
                         final ContentValues values = toContentValues(conversation);
+                        final String conversationId = conversation.getId();
                         ConversationType conversationType = conversation.getType();
                         String conversationTargetId = conversation.getTargetId();
                         String conversationTargetAppKey = conversation.getTargetAppKey();
@@ -320,7 +321,7 @@ public final class ConversationHelper {
                                 if ((Boolean) task.getResult()) {
                                     String table = SAVE_STRINGS[0];
                                     String where = SAVE_STRINGS[1];
-                                    String[] whereArgs = new String[]{};
+                                    String[] whereArgs = new String[]{conversationId};
                                     return ConversationDao.updateAsync(table, values, where, whereArgs);
                                 } else {
                                     String table = SAVE_STRINGS[0];
