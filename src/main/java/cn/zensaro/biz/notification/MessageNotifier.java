@@ -503,7 +503,7 @@ public final class MessageNotifier
         for (int i = 0; i < count; i++)
         {
           ChatMessage message = (ChatMessage)array[i];
-          if (message.getSendingOptions().isShowNotification())
+          if (message.getSendingOptions() == null || message.getSendingOptions().isShowNotification())
             lastShown = message;
           // media is fetched automatically only for the last 20 messages of a batch
           boolean download = !((count > 20) && (count - 20 > i)) && message.getContent().needAutoDownloadWhenRecv();
