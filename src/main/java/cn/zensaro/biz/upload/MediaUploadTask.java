@@ -107,6 +107,8 @@ class MediaUploadTask implements MediaUploader {
     public boolean startUpload(File file, String key, ContentType ct, ChatMessage msg, BasicCallback callback) {
         this.callback = callback;
         if (file == null || !file.exists()) {
+            this.hasMessage = msg != null;
+            this.message = msg;
             onUploadFinished(false, 871309, STRINGS[2], null);
             return false;
         }
