@@ -462,10 +462,13 @@ public class HeadlinesParActivity extends BaseDataActivity {
             list_fragment.get(0).onRefreshData();
             ResBean resBean = gson.fromJson(json, ResBean.class);
             ToastUtil.showText(mContext,"" + resBean.getmessage());
-            parentid = "";
-            hideSoftKeyboard((Activity) mContext);
-            etComment.setText("");
-            etComment.setHint("写评论...");
+            // A rejected comment keeps its text and target.
+            if ("200".equals(resBean.getCode())) {
+                parentid = "";
+                hideSoftKeyboard((Activity) mContext);
+                etComment.setText("");
+                etComment.setHint("写评论...");
+            }
         }
         if ("校园头条详情".equals(type)) {
             // Resets the badge on every detail load. A later "获取用类型返回" response may replace or

@@ -309,13 +309,16 @@ public class TrendsDataParActivity extends BaseDataActivity {
 
             // Reset after a successful comment so the next comment is top-level again; parentid is
             // static, so a stale value would otherwise attach the next comment to an old reply.
-            parentid = "";
-            //隐藏软键盘
-            hideSoftKeyboard((Activity) mContext);
-            //修改评论条数：
-            EventBus.getDefault().post(new EventMessageBean(getIntent().getExtras().getString("id"), "评论", (Integer.parseInt(trendsDataParBean.getData().getComment()) + 1) + ""));
-            etComment.setText("");
-            etComment.setHint("写评论...");
+            // A rejected comment keeps its text and target.
+            if ("200".equals(resBean.getCode())) {
+                parentid = "";
+                //隐藏软键盘
+                hideSoftKeyboard((Activity) mContext);
+                //修改评论条数：
+                EventBus.getDefault().post(new EventMessageBean(getIntent().getExtras().getString("id"), "评论", (Integer.parseInt(trendsDataParBean.getData().getComment()) + 1) + ""));
+                etComment.setText("");
+                etComment.setHint("写评论...");
+            }
         }
         if ("动态详情".equals(type)) {
             //动态条目详情
@@ -425,9 +428,14 @@ public class TrendsDataParActivity extends BaseDataActivity {
             imgTrendsLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The like state is flipped locally and broadcast before the login check, so a
-                    // logged-out click still changes the icon and notifies other screens before
-                    // leaving for login.
+                    // A logged-out click leaves for login before the like state is flipped and
+                    // broadcast.
+                    if (TextUtils.isEmpty(token)) {
+                        ToastUtil.showText(TrendsDataParActivity.this, "请先去登录");
+                        startActivity(new Intent(TrendsDataParActivity.this, LoginActivity.class));
+                        finish();
+                        return;
+                    }
                     if ("1".equals(dataParBean.getData().getIs_like())) {
                         dataParBean.getData().setIs_like("2");
                         imgTrendsLike.setImageResource(R.mipmap.ico_per_like);
@@ -442,14 +450,8 @@ public class TrendsDataParActivity extends BaseDataActivity {
                     map.put("id", getIntent().getExtras().getString("id"));
                     map.put("type", "2");
                     map.put("uid", getSharedPreferences("user", MODE_PRIVATE).getString("uid", ""));
-                    if (TextUtils.isEmpty(token)) {
-                        ToastUtil.showText(TrendsDataParActivity.this, "请先去登录");
-                        startActivity(new Intent(TrendsDataParActivity.this, LoginActivity.class));
-                        finish();
-                    } else {
-                        map.put("token", token);
-                        MRetrofitUtils.getInstance().setObservable(mContext, "点赞", map, TAG, MRetrofitUtils.getInstance().getApiService().like(map), initNetCallBackRes());
-                    }
+                    map.put("token", token);
+                    MRetrofitUtils.getInstance().setObservable(mContext, "点赞", map, TAG, MRetrofitUtils.getInstance().getApiService().like(map), initNetCallBackRes());
                 }
             });
         }

@@ -44,6 +44,12 @@ public class HeadlinesParActivityTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.texts(headline).contains("运动会加油"));
 
+        Screens.row(headline.getWindow().getDecorView(), R.id.tv_item_content, "运动会加油").findViewById(R.id.lin_item_to_comment).performClick();
+        Screens.click(headline, R.id.tv_send);
+        Screens.settle();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("a rejected reply keeps its target", "回复张晓明", ((TextView) headline.findViewById(R.id.et_comment)).getHint().toString());
+
         Screens.row(headline.getWindow().getDecorView(), R.id.tv_item_content, "运动会加油").findViewById(R.id.img_item_like).performClick();
         Screens.settle();
         Activity again = Screens.open(headline.getIntent());
