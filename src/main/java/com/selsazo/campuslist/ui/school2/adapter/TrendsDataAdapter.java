@@ -182,8 +182,14 @@ public class TrendsDataAdapter extends BaseDataAdapter<TrendsDataShowBean, BaseV
             @Override
             public void onClick(View v) {
 
-                // The like flag and count are flipped before the login check, so a signed-out tap
-                // still changes the shown count without any request.
+                // A signed-out tap leaves for login before the like flag and count are flipped.
+                SharedPreferences sharedPreferences=mContext.getSharedPreferences("user", 0);
+                final String token=sharedPreferences.getString("token","");
+                if(TextUtils.isEmpty(token)){
+                    ToastUtil.showText(mContext,"请先去登录");
+                    mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                    return;
+                }
                 if("1".equals(item.getIsZan())){
                     // OclickNum must be an integer string, e.g. "7" liked becomes "6" not liked.
                     int i=Integer.parseInt(item.getOclickNum())-1;
@@ -201,19 +207,11 @@ public class TrendsDataAdapter extends BaseDataAdapter<TrendsDataShowBean, BaseV
                 Map<String,String> stringMap=new HashMap<>();
                 stringMap.put("id",item.getId());
                 stringMap.put("type","2");
-
-                SharedPreferences sharedPreferences=mContext.getSharedPreferences("user", 0);
-                final String token=sharedPreferences.getString("token","");
-                if(TextUtils.isEmpty(token)){
-                    ToastUtil.showText(mContext,"请先去登录");
-                    mContext.startActivity(new Intent(mContext, LoginActivity.class));
-                }else{
-                    stringMap.put("token",token);
-                    // The uid comes from the "user" preferences here, unlike the comment adapter,
-                    // which reads it through UserConfig.
-                    stringMap.put("uid",mContext.getSharedPreferences("user",Context.MODE_PRIVATE).getString("uid",""));
-                    RetrofitUtils.getInstance().setObservable(mContext, "点赞",stringMap, TAG,helper, RetrofitUtils.getInstance().getApiService().like(stringMap),initNetCallBackRes());
-                }
+                stringMap.put("token",token);
+                // The uid comes from the "user" preferences here, unlike the comment adapter,
+                // which reads it through UserConfig.
+                stringMap.put("uid",mContext.getSharedPreferences("user",Context.MODE_PRIVATE).getString("uid",""));
+                RetrofitUtils.getInstance().setObservable(mContext, "点赞",stringMap, TAG,helper, RetrofitUtils.getInstance().getApiService().like(stringMap),initNetCallBackRes());
 
             }
         });

@@ -1,12 +1,14 @@
 package com.selsazo.campuslist.ui.school2.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.Screens;
+import com.selsazo.campuslist.ui.login.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,11 @@ public class TrendsDataParActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** What the feed row of POST shows in the view with this id. */
+    private static String feedShows(Activity main, int id) {
+        return ((TextView) Screens.row(main.getWindow().getDecorView(), R.id.tv_trends_content, POST).findViewById(id)).getText().toString();
+    }
+
     private static View comment(Activity post, String text) {
         return Screens.row(post.getWindow().getDecorView(), R.id.tv_item_content, text);
     }
@@ -46,6 +53,11 @@ public class TrendsDataParActivityTest {
         assertTrue(Screens.texts(post).contains(POST));
         assertTrue(Screens.texts(post).contains("我报名！"));
         int likes = Integer.parseInt(shown(post, R.id.tv_zan_num).replace("赞", ""));
+
+        Screens.click(post, R.id.tv_send);
+        Screens.settle();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("the feed row doesn't count a rejected comment", comments, feedShows(main, R.id.tv_trends_comment_num));
 
         Screens.click(post, R.id.img_trends_like);
         Screens.settle();
@@ -67,6 +79,23 @@ public class TrendsDataParActivityTest {
         Screens.settle();
         assertEquals("the comment's like is kept", "1赞",
                 ((TextView) comment(Screens.open(post.getIntent()), "我报名！").findViewById(R.id.tv_item_zan)).getText().toString());
+    }
+
+    @Test
+    public void aSignedOutLikeOpensLoginAndTheFeedKeepsItsCount() {
+        Activity main = Screens.schoolTab("13800000001");
+        main.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", "").commit();
+        String likes = feedShows(main, R.id.tv_trends_like_num);
+        Screens.row(main.getWindow().getDecorView(), R.id.tv_trends_content, POST).findViewById(R.id.lin_item3).performClick();
+        assertEquals(LoginActivity.class.getName(), Screens.next(main).getComponent().getClassName());
+        assertEquals(likes, feedShows(main, R.id.tv_trends_like_num));
+
+        Screens.row(main.getWindow().getDecorView(), R.id.tv_trends_content, POST).findViewById(R.id.lin_item2).performClick();
+        Activity post = Screens.follow(main);
+        Screens.click(post, R.id.img_trends_like);
+        assertEquals(LoginActivity.class.getName(), Screens.next(post).getComponent().getClassName());
+        Screens.settle();
+        assertEquals(likes, feedShows(main, R.id.tv_trends_like_num));
     }
 
     @Test
