@@ -94,9 +94,6 @@ public class SearchDoingFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        // Registered here and unregistered in onDestroyView, so each view creation pairs with one
-        // registration.
-        EventBus.getDefault().register(this);
         FlexboxLayoutManager layoutManager2 = new FlexboxLayoutManager();
         //侧轴是正方向
         layoutManager2.setFlexWrap(FlexWrap.WRAP);
@@ -155,7 +152,10 @@ public class SearchDoingFragment extends BaseFragment {
                 EventBus.getDefault().post(clickSearchBean);
             }
         });
-
+        // Registered here and unregistered in onDestroyView, so each view creation pairs with one
+        // registration.
+        // Last: a sticky event posted before is handled at once, and its handler needs the adapters.
+        EventBus.getDefault().register(this);
     }
 
     @Override

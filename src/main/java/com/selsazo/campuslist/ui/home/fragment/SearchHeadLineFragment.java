@@ -104,9 +104,6 @@ public class SearchHeadLineFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        // Registered here and unregistered in onDestroyView, so each registration is paired with
-        // one view lifecycle.
-        EventBus.getDefault().register(this);
         // History chips wrap into rows from the start edge, like tags.
         FlexboxLayoutManager manager = new FlexboxLayoutManager();
         manager.setFlexWrap(FlexWrap.WRAP);
@@ -147,6 +144,10 @@ public class SearchHeadLineFragment extends BaseFragment {
 
             }
         });
+        // Registered here and unregistered in onDestroyView, so each registration is paired with
+        // one view lifecycle.
+        // Last: a sticky event posted before is handled at once, and its handler needs the adapters.
+        EventBus.getDefault().register(this);
     }
 
     @Override

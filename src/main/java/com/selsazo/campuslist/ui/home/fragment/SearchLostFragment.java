@@ -97,7 +97,6 @@ public class SearchLostFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        EventBus.getDefault().register(this);
         FlexboxLayoutManager manager = new FlexboxLayoutManager();
         manager.setFlexWrap(FlexWrap.WRAP);
         manager.setFlexDirection(FlexDirection.ROW);
@@ -155,6 +154,8 @@ public class SearchLostFragment extends BaseFragment {
 
             }
         });
+        // Last: a sticky event posted before is handled at once, and its handler needs the adapters.
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -101,9 +101,6 @@ public class SearchRecruitmentFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        // Register here and unregister in onDestroyView so events only reach a live view; the
-        // sticky event already posted is delivered when registering.
-        EventBus.getDefault().register(this);
         //Flex设置
         FlexboxLayoutManager manager = new FlexboxLayoutManager();
         manager.setFlexWrap(FlexWrap.WRAP);//自动换行
@@ -162,6 +159,10 @@ public class SearchRecruitmentFragment extends BaseFragment {
                 EventBus.getDefault().post(clickSearchBean);
             }
         });
+        // Register here and unregister in onDestroyView so events only reach a live view; the
+        // sticky event already posted is delivered when registering.
+        // Last: a sticky event posted before is handled at once, and its handler needs the adapters.
+        EventBus.getDefault().register(this);
     }
 
     /**

@@ -90,9 +90,6 @@ public class SearchSecondFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        // Registered in initView and unregistered in onDestroyView, so events are only handled
-        // while the view exists. Sticky events posted earlier are delivered on registration.
-        EventBus.getDefault().register(this);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager();
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
@@ -147,6 +144,10 @@ public class SearchSecondFragment extends BaseFragment {
                 EventBus.getDefault().post(clickSearchBean);
             }
         });
+        // Registered in initView and unregistered in onDestroyView, so events are only handled
+        // while the view exists. Sticky events posted earlier are delivered on registration.
+        // Last: a sticky event posted before is handled at once, and its handler needs the adapters.
+        EventBus.getDefault().register(this);
     }
 
     /**

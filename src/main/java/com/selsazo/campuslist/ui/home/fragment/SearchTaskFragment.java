@@ -88,7 +88,6 @@ public class SearchTaskFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        EventBus.getDefault().register(this);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager();
         layoutManager.setFlexWrap(FlexWrap.WRAP);
         layoutManager.setFlexDirection(FlexDirection.ROW);
@@ -141,6 +140,8 @@ public class SearchTaskFragment extends BaseFragment {
                 EventBus.getDefault().post(clickSearchBean);
             }
         });
+        // Last: a sticky event posted before is handled at once, and its handler needs the adapters.
+        EventBus.getDefault().register(this);
     }
 
     @Override

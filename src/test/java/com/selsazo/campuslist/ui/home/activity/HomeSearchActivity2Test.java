@@ -9,6 +9,12 @@ import android.widget.EditText;
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.Screens;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,9 +72,21 @@ public class HomeSearchActivity2Test {
         Screens.settle();
     }
 
+    /** What a subscriber threw while the event bus delivered to it; the bus only logs it. */
+    public static class Thrown {
+        final List<Throwable> seen = new ArrayList<>();
+
+        @Subscribe
+        public void on(SubscriberExceptionEvent event) {
+            seen.add(event.throwable);
+        }
+    }
+
     @Test
     public void aSearchIsKeptOnceAndClearingTheHistoryRemovesItsChips() {
         Activity main = Screens.signIn("13800000001");
+        Thrown thrown = new Thrown();
+        EventBus.getDefault().register(thrown);
         ActivityController<HomeSearchActivity2> controller = openSearch(main);
         for (String word : new String[]{"图书馆", "食堂", "图书馆"}) {
             search(controller.get(), word);
@@ -81,6 +99,8 @@ public class HomeSearchActivity2Test {
         Screens.click(search, R.id.delete);
         Screens.settle();
         assertEquals(0, chips.getAdapter().getItemCount());
+        EventBus.getDefault().unregister(thrown);
+        assertEquals("the tab events reach the search pages whole", "[]", thrown.seen.toString());
     }
 
     @Test
