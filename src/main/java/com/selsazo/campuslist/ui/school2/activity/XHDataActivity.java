@@ -242,10 +242,25 @@ public class XHDataActivity extends BaseDataActivity {
             radar.stop();
             tvContent.setVisibility(View.VISIBLE);
             ResBean bean = gson.fromJson(res, ResBean.class);
+            // A reply without a match (its message is shown) opens no home page.
+            if (!"200".equals(bean.getCode())) {
+                return;
+            }
             Intent intent = new Intent(mContext, PersonalHomePagerActivity.class);
             // The match result's data is turned into a string and passed as the profile "id".
             intent.putExtra("id", bean.getData() + "");
             mContext.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void OnResultError(String tag) {
+        // A failed match request stops the radar and lets the button be tapped again.
+        if ("邂逅匹配".equals(tag)) {
+            img.setClickable(true);
+            radar.setVisibility(View.GONE);
+            radar.stop();
+            tvContent.setVisibility(View.VISIBLE);
         }
     }
 

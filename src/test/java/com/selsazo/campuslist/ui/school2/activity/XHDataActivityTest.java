@@ -52,5 +52,18 @@ public class XHDataActivityTest {
         Intent home = Screens.next(encounter);
         assertEquals(PersonalHomePagerActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("8", home.getStringExtra("id"));
+
+        Screens.click(encounter, R.id.fl_right);
+        filter = Screens.follow(encounter);
+        Screens.click(filter, R.id.select_view9);
+        Screens.pick(1);
+        Screens.click(filter, R.id.tv_commit);
+        Screens.result(encounter, filter);
+        Screens.settle();
+        Screens.click(encounter, R.id.img);
+        Screens.settle();
+        assertEquals("暂无符合条件的同学", ShadowToast.getTextOfLatestToast());
+        assertNull("no match opens no home page", Screens.next(encounter));
+        assertTrue(encounter.findViewById(R.id.img).isClickable());
     }
 }
