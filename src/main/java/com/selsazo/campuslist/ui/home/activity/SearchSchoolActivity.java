@@ -408,14 +408,13 @@ public class SearchSchoolActivity extends BaseActivity {
     private void showMyDialog() {
 
         // Clicking is disabled while the request is in flight to avoid duplicate dialogs. It is
-        // re-enabled only in onSuccess.
+        // re-enabled once the request is over, whether it succeeded or failed.
         llChandeProvince.setClickable(false);
         HashMap<String, String> map = new HashMap<>();
         RetrofitUtils.addRxJava(RetrofitUtils.getApiService().provinces(map), new NetWorkCallBack<ProvinceBean>() {
             @Override
             public void onSuccess(ProvinceBean cityListBean) {
 
-                llChandeProvince.setClickable(true);
                 List<String> provinces = cityListBean.getData();
                 // An empty or null province list shows no dialog.
                 if (provinces != null && provinces.size() > 0) {
@@ -455,6 +454,7 @@ public class SearchSchoolActivity extends BaseActivity {
 
             @Override
             public void onHindLoading() {
+                llChandeProvince.setClickable(true);
             }
         });
     }
