@@ -18,7 +18,6 @@ import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.base.BaseDataActivity;
 import com.selsazo.campuslist.tools.UserConfig;
 import com.selsazo.campuslist.ui.school2.adapter.SystemMessageAdapter;
-import com.selsazo.campuslist.ui.school2.bean.MyLikeListBean;
 import com.selsazo.campuslist.ui.school2.bean.SystemMessageBean;
 import com.selsazo.campuslist.utils.MRetrofitUtils;
 
@@ -49,7 +48,7 @@ public class SystemMessageActivity extends BaseDataActivity implements OnRefresh
      */
     int page = 1;
     SystemMessageAdapter mAdapter;
-    List<MyLikeListBean.DataBean.ListBean> mList = new ArrayList<>();
+    List<SystemMessageBean.DataBean.ListBean> mList = new ArrayList<>();
 
     @Override
     protected int setLayoutId() {
@@ -117,13 +116,14 @@ public class SystemMessageActivity extends BaseDataActivity implements OnRefresh
     public void OnResultData(String API, String result) {
         if ("系统消息".equals(API)){
             SystemMessageBean systemMessageBean = gson.fromJson(result,SystemMessageBean.class);
-            // The first response creates the adapter, and later ones hand the new page to
-            // onDataNoChanger.
+            // Each page is added to mList, which a reload starts anew. The first response creates
+            // the adapter, and later ones hand mList to onDataNoChanger.
+            mList.addAll(systemMessageBean.getData().getList());
             if (mAdapter == null){
-                mAdapter = new SystemMessageAdapter(systemMessageBean.getData().getList());
+                mAdapter = new SystemMessageAdapter(mList);
                 rvData.setAdapter(mAdapter);
             }else{
-                mAdapter.onDataNoChanger(systemMessageBean.getData().getList());
+                mAdapter.onDataNoChanger(mList);
             }
         }
     }
