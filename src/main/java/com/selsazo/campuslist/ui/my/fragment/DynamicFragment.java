@@ -40,10 +40,10 @@ public class DynamicFragment extends BaseFragment implements MyContract.MyView<R
 
    @Override
    protected void initData() {
-      // Request parameters are fixed: always page 1, with "uid" always "7", so a repeat call adds
-      // the same page to the list again.
+      // Always page 1 of the signed-in user's records, so a repeat call adds the same page to the
+      // list again.
       HashMap<String, String> map = new HashMap<>();
-      map.put("uid", "7");
+      map.put("uid", uid);
       map.put("page", "1");
       map.put("token", token);
       presenter.getUserDoing(map);
