@@ -70,10 +70,9 @@ public class School_HeadDetailsActivity extends BaseActivity implements SchoolCo
         id = intent.getStringExtra("id");
         Log.e("我接收到的数据是", id);
         Map<String, String> params = new HashMap<>();
-        params.put("uid", "7");
+        params.put("uid", uid);
         params.put("id", id);
-        // page is sent as the literal text "page", not a number.
-        params.put("page", "page");
+        params.put("page", "1");
         schoolPresenter.getSchoolineDetails(params);
     }
 

@@ -13,6 +13,7 @@ import com.recker.flybanner.FlyBanner;
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.base.BaseActivity;
 import com.selsazo.campuslist.contract.SchoolContract;
+import com.selsazo.campuslist.tools.UserConfig;
 import com.selsazo.campuslist.ui.school.adapter.SchoolHeadLinseAdapter;
 import com.selsazo.campuslist.ui.school2.bean.HeadlinesListBean;
 import com.selsazo.campuslist.ui.school.presenter.SchoolPresenter;
@@ -65,10 +66,10 @@ public class School_ToutiaoActivity extends BaseActivity implements SchoolContra
     @Override
     protected void initData() {
         Map<String, String> paragms = new HashMap<>();
-        paragms.put("uid", "7");
-        // school and page are sent as the literal words, with uid fixed at 7.
-        paragms.put("school", "school");
-        paragms.put("page", "page");
+        paragms.put("uid", uid);
+        // The first page of the signed-in user's school.
+        paragms.put("school", new UserConfig(this).getUserData("school_id"));
+        paragms.put("page", "1");
         schoolPresenter.getSchoolines(paragms);
     }
 
