@@ -152,9 +152,8 @@ public class SearchDoingFragment extends BaseFragment {
                 EventBus.getDefault().post(clickSearchBean);
             }
         });
-        // Registered here and unregistered in onDestroyView, so each view creation pairs with one
-        // registration.
-        // Last: a sticky event posted before is handled at once, and its handler needs the adapters.
+        // Registered here, last, and unregistered in onDestroyView, so each view creation pairs
+        // with one registration; a sticky event posted before is handled at once and needs the adapters.
         EventBus.getDefault().register(this);
     }
 

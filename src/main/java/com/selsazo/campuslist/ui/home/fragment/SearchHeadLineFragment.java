@@ -144,9 +144,8 @@ public class SearchHeadLineFragment extends BaseFragment {
 
             }
         });
-        // Registered here and unregistered in onDestroyView, so each registration is paired with
-        // one view lifecycle.
-        // Last: a sticky event posted before is handled at once, and its handler needs the adapters.
+        // Registered here, last, and unregistered in onDestroyView, so each registration is paired
+        // with one view lifecycle; a sticky event posted before is handled at once and needs the adapters.
         EventBus.getDefault().register(this);
     }
 

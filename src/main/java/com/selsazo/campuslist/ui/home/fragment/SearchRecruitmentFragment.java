@@ -160,8 +160,7 @@ public class SearchRecruitmentFragment extends BaseFragment {
             }
         });
         // Register here and unregister in onDestroyView so events only reach a live view; the
-        // sticky event already posted is delivered when registering.
-        // Last: a sticky event posted before is handled at once, and its handler needs the adapters.
+        // sticky event already posted is delivered when registering, so this comes after the adapters.
         EventBus.getDefault().register(this);
     }
 

@@ -145,8 +145,8 @@ public class SearchSecondFragment extends BaseFragment {
             }
         });
         // Registered in initView and unregistered in onDestroyView, so events are only handled
-        // while the view exists. Sticky events posted earlier are delivered on registration.
-        // Last: a sticky event posted before is handled at once, and its handler needs the adapters.
+        // while the view exists. Sticky events posted earlier are delivered on registration, so
+        // this comes after the adapters.
         EventBus.getDefault().register(this);
     }
 
