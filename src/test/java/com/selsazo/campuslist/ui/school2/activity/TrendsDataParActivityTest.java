@@ -72,8 +72,7 @@ public class TrendsDataParActivityTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.texts(post).contains("我也去植树"));
         assertTrue(Screens.texts(post).contains("评论" + (Integer.parseInt(comments) + 1)));
-        assertEquals("the feed row counts it", (Integer.parseInt(comments) + 1) + "",
-                ((TextView) Screens.row(main.getWindow().getDecorView(), R.id.tv_trends_content, POST).findViewById(R.id.tv_trends_comment_num)).getText().toString());
+        assertEquals("the feed row counts it", (Integer.parseInt(comments) + 1) + "", feedShows(main, R.id.tv_trends_comment_num));
 
         comment(post, "我报名！").findViewById(R.id.img_item_like).performClick();
         Screens.settle();
