@@ -579,10 +579,10 @@ public class HeadlinesParActivity extends BaseDataActivity {
                 public void onClick(View v) {
                     if ("1".equals(headlinesDataBean.getData().getIs_like())) {
                         headlinesDataBean.getData().setIs_like("2");
-                        imgHeadlinesLike.setImageResource(R.mipmap.ico_per_like);
+                        imgHeadlinesLike.setBackgroundResource(R.mipmap.ico_per_like);
                     } else if ("2".equals(headlinesDataBean.getData().getIs_like())) {
                         headlinesDataBean.getData().setIs_like("1");
-                        imgHeadlinesLike.setImageResource(R.mipmap.ico_per_like_pre);
+                        imgHeadlinesLike.setBackgroundResource(R.mipmap.ico_per_like_pre);
                     }
                     Map<String, String> map = new HashMap<>();
                     map.put("id", getIntent().getExtras().getString("id"));

@@ -438,11 +438,11 @@ public class TrendsDataParActivity extends BaseDataActivity {
                     }
                     if ("1".equals(dataParBean.getData().getIs_like())) {
                         dataParBean.getData().setIs_like("2");
-                        imgTrendsLike.setImageResource(R.mipmap.ico_per_like);
+                        imgTrendsLike.setBackgroundResource(R.mipmap.ico_per_like);
                         EventBus.getDefault().post(new EventMessageBean(getIntent().getExtras().getString("id"), "点赞", "取消"));
                     } else if ("2".equals(dataParBean.getData().getIs_like())) {
                         dataParBean.getData().setIs_like("1");
-                        imgTrendsLike.setImageResource(R.mipmap.ico_per_like_pre);
+                        imgTrendsLike.setBackgroundResource(R.mipmap.ico_per_like_pre);
                         EventBus.getDefault().post(new EventMessageBean(getIntent().getExtras().getString("id"), "点赞", "点赞"));
                     }
                     //点赞接口

@@ -3,6 +3,7 @@ package com.selsazo.campuslist.ui.school2.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selsazo.campuslist.R;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,10 @@ public class HeadlinesParActivityTest {
         assertEquals(HeadlinesParActivity.class, headline.getClass());
         assertEquals("山西大学举办春季运动会", ((TextView) headline.findViewById(R.id.tv_headlines_title)).getText().toString());
         assertTrue(Screens.texts(headline).contains("校团委"));
+        Screens.click(headline, R.id.img_headlines_like);
+        Screens.click(headline, R.id.img_headlines_like);
+        Screens.settle();
+        assertNull("a liked and unliked headline draws its like icon once", ((ImageView) headline.findViewById(R.id.img_headlines_like)).getDrawable());
 
         ((TextView) headline.findViewById(R.id.et_comment)).setText("运动会加油");
         Screens.click(headline, R.id.tv_send);

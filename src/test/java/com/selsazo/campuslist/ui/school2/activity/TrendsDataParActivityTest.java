@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selsazo.campuslist.R;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A post of the campus circle's feed: its detail, the like toggle, a new comment and a comment's like. */
@@ -65,6 +67,7 @@ public class TrendsDataParActivityTest {
         Screens.click(post, R.id.img_trends_like);
         Screens.settle();
         assertEquals(likes + "赞", shown(post, R.id.tv_zan_num));
+        assertNull("the like icon is drawn once", ((ImageView) post.findViewById(R.id.img_trends_like)).getDrawable());
 
         ((TextView) post.findViewById(R.id.et_comment)).setText("我也去植树");
         Screens.click(post, R.id.tv_send);
