@@ -302,18 +302,22 @@ public class FabuDongtaiActivity extends BaseActivity {
         RetrofitUtils.addRxJava(RetrofitUtils.getApiService().upload(mFiles), new NetWorkCallBack<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody data) {
+                // The bubble shown at bt_submit ends here; submit shows its own while it posts.
+                LemonBubble.forceHide();
                 try {
                     String string = data.string();
                     Log.e("TAG", string);
                     JSONObject jsonObject = new JSONObject(string);
                     String code = jsonObject.optString("code");
                     // Only a code of "200" continues to posting; the data string is passed on as
-                    // pic, and any other code ends silently with no message.
+                    // pic, and any other code shows the server's message.
                     if (code.equals("200")) {
                         String picUrl = jsonObject.optString("data");
                         Logger.e(picUrl);
                         pic = picUrl;
                         submit();
+                    } else {
+                        ToastUtil.showText(FabuDongtaiActivity.this, jsonObject.optString("message"));
                     }
 
                 } catch (IOException e) {
