@@ -11,6 +11,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.selsazo.campuslist.R;
 import com.selsazo.campuslist.base.BaseFragment;
 import com.selsazo.campuslist.contract.SchoolContract;
+import com.selsazo.campuslist.tools.UserConfig;
 import com.selsazo.campuslist.ui.school.activity.School_DynamicdetailsActivity;
 import com.selsazo.campuslist.ui.school.adapter.SchoolDynamicListAdapter;
 import com.selsazo.campuslist.ui.school.adapter.SchoolHeadLinseAdapter;
@@ -46,12 +47,11 @@ public class HigiSchoolFragment extends BaseFragment implements SchoolContract.S
 
     @Override
     protected void initData() {
-        // The request params are fixed: uid is always "7" and school and last_id carry their own
-        // key names as values, so every load asks for the same page.
+        // The signed-in user, their school and the first page.
         Map<String,String> map = new HashMap<>();
-        map.put("uid",7+"");
-        map.put("school","school");
-        map.put("last_id","last_id");
+        map.put("uid",uid);
+        map.put("school",new UserConfig(getActivity()).getUserData("school_id"));
+        map.put("page","1");
         // Depends on initView having run first, because schoolPresenter is only created there;
         // calling this earlier throws a NullPointerException.
         schoolPresenter.getSchooldynamic(map);
