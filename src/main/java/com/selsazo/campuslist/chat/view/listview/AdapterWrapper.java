@@ -1,6 +1,7 @@
 package com.selsazo.campuslist.chat.view.listview;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -17,6 +18,16 @@ class AdapterWrapper extends BaseAdapter {
     AdapterWrapper(Context context, StickyListHeadersAdapter delegate) {
         this.mContext = context;
         this.mDelegate = delegate;
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        mDelegate.registerDataSetObserver(observer);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        mDelegate.unregisterDataSetObserver(observer);
     }
 
     @Override
